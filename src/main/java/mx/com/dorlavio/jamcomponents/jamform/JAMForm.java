@@ -1,0 +1,271 @@
+package mx.com.dorlavio.jamcomponents.jamform;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+import javax.swing.JToolBar;
+
+import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+import mx.com.dorlavio.jamcomponents.jamform.events.ButtonPressedEvent;
+import mx.com.dorlavio.jamcomponents.jamgrid.JAMGrid;
+import mx.com.dorlavio.jamsrv.JAMRowSet;
+import mx.com.dorlavio.jamsrv.JAMUtil;
+
+/**
+ * Forma base: seleccion (grilla o arbol), barra de botones y el panel de la forma.
+ * Botones: Alta 0, Modi 1, Baja 2, Consulta 3, Reporte 4, Informe 5, Aceptar 6, Cancelar 7.
+ */
+public abstract class JAMForm extends JInternalFrame {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final int BTO_ALTA = 0, BTO_MODI = 1, BTO_BAJA = 2, BTO_CONSULTA = 3, BTO_REPORTE = 4, BTO_INFORME = 5,
+			BTO_ACEPTAR = 6, BTO_CANCELAR = 7;
+	private static final String[] ARR_BOTONES = { "Alta", "Modi", "Baja", "Consulta", "Reporte", "Informe", "Aceptar", "Cancelar" };
+	private static int nIdTemporal = 0;
+
+	private JAMLibKernel.JAMSeguridad segForma = JAMLibKernel.JAMSegu();
+	private JToolBar tbrBotones;
+	private JButton[] arrBotones = new JButton[ARR_BOTONES.length];
+	private JPanel pnlCabeceras;
+	private JAMGrid grdSeleccion;
+	protected Component cmpSeleccion;
+	private int nLastButton = -1, nModo = -1, nIdAlta = 0;
+
+	public JAMForm() {
+		this("");
+	}
+
+	public JAMForm(String argTitle) {
+		this(argTitle, true, true, true, true);
+	}
+
+	public JAMForm(String argTitle, boolean argResizable) {
+		this(argTitle, argResizable, true, true, true);
+	}
+
+	public JAMForm(String argTitle, boolean argResizable, boolean argClosable) {
+		this(argTitle, argResizable, argClosable, true, true);
+	}
+
+	public JAMForm(String argTitle, boolean argResizable, boolean argClosable, boolean argMaximizable) {
+		this(argTitle, argResizable, argClosable, argMaximizable, true);
+	}
+
+	public JAMForm(String argTitle, boolean argResizable, boolean argClosable, boolean argMaximizable, boolean argIconifiable) {
+		super(argTitle, argResizable, argClosable, argMaximizable, argIconifiable);
+	}
+
+	// 0 grilla de seleccion, 1 arbol
+	public void setClass(JAMForm argForma, int argModo, JPanel argPanel) {
+		this.tbrBotones = new JToolBar();
+		this.tbrBotones.setFloatable(false);
+		for (int i = 0; i < ARR_BOTONES.length; i++) {
+			final int nBoton = i;
+			this.arrBotones[i] = new JButton(ARR_BOTONES[i]);
+			this.arrBotones[i].setName(ARR_BOTONES[i]);
+			this.arrBotones[i].addActionListener(e -> this.doBoton(nBoton));
+			this.tbrBotones.add(this.arrBotones[i]);
+		}
+		this.pnlCabeceras = new JPanel();
+		this.pnlCabeceras.setLayout(new BoxLayout(this.pnlCabeceras, BoxLayout.Y_AXIS));
+		this.pnlCabeceras.add(this.tbrBotones);
+		if (argModo == 0)
+			this.cmpSeleccion = this.grdSeleccion = new JAMGrid();
+		JSplitPane splForma = new JSplitPane(JSplitPane.VERTICAL_SPLIT, this.cmpSeleccion, argPanel);
+		splForma.setResizeWeight(0.5);
+		this.getContentPane().setLayout(new BorderLayout());
+		this.getContentPane().add(this.pnlCabeceras, BorderLayout.NORTH);
+		this.getContentPane().add(splForma, BorderLayout.CENTER);
+		this.setButtonSetupDefault();
+	}
+
+	public void addCabPanel(JPanel argPanel) {
+		this.pnlCabeceras.add(argPanel);
+	}
+
+	public JButton getButton(int argBoton) {
+		return this.arrBotones[argBoton];
+	}
+
+	// Modo de navegacion: los botones que da el menu, sin Aceptar ni Cancelar
+	public void setButtonSetupDefault() {
+		this.nModo = -1;
+		for (int i = 0; i < BTO_ACEPTAR; i++) {
+			this.arrBotones[i].setVisible(this.segForma == null || this.segForma.getBoton(i));
+			this.arrBotones[i].setEnabled(true);
+		}
+		this.arrBotones[BTO_ACEPTAR].setEnabled(false);
+		this.arrBotones[BTO_CANCELAR].setEnabled(false);
+		this.cmpSeleccion.setEnabled(true);
+	}
+
+	private void setModoEdicion(int argBoton) {
+		this.nModo = argBoton;
+		for (int i = 0; i < BTO_ACEPTAR; i++)
+			this.arrBotones[i].setEnabled(false);
+		this.arrBotones[BTO_ACEPTAR].setEnabled(true);
+		this.arrBotones[BTO_CANCELAR].setEnabled(true);
+		this.cmpSeleccion.setEnabled(false);
+	}
+
+	public void EmulaEventoBotones(int argBoton) {
+		this.doBoton(argBoton);
+	}
+
+	private void doBoton(int argBoton) {
+		ButtonPressedEvent evtBoton = new ButtonPressedEvent(this, argBoton);
+		try {
+			if (argBoton == BTO_ACEPTAR) {
+				this.doAcepta(evtBoton);
+				return;
+			}
+			if (argBoton == BTO_CANCELAR) {
+				this.EventoCancela();
+				this.setButtonSetupDefault();
+				return;
+			}
+			this.nLastButton = argBoton;
+			if (argBoton == BTO_ALTA)
+				this.nIdAlta = --nIdTemporal;
+			this.nModo = argBoton;
+			switch (argBoton) {
+			case BTO_ALTA: this.EventoAlta(evtBoton); break;
+			case BTO_MODI: this.EventoModi(evtBoton); break;
+			case BTO_BAJA: this.EventoBaja(evtBoton); break;
+			case BTO_CONSULTA: this.EventoConsulta(evtBoton); break;
+			case BTO_REPORTE: this.EventoReporte(evtBoton); break;
+			default: this.EventoInforme(evtBoton); break;
+			}
+			if (!evtBoton.isCancel())
+				this.setModoEdicion(argBoton);
+			else
+				this.setButtonSetupDefault();
+		} catch (Exception excError) {
+			this.setButtonSetupDefault();
+			this.showDialog(excError.getMessage());
+		}
+	}
+
+	private void doAcepta(ButtonPressedEvent argEvento) {
+		try {
+			switch (this.nModo) {
+			case BTO_ALTA: this.EventoAceptaAlta(argEvento); break;
+			case BTO_MODI: this.EventoAceptaModi(argEvento); break;
+			case BTO_BAJA: this.EventoAceptaBaja(argEvento); break;
+			case BTO_CONSULTA: this.EventoAceptaConsulta(argEvento); break;
+			case BTO_REPORTE: this.EventoAceptaReporte(argEvento); break;
+			default: this.EventoAceptaInforme(argEvento); break;
+			}
+		} catch (Exception excError) {
+			this.showDialog(excError.getMessage());
+			try {
+				this.EventoErrorCancelaAcepta();
+			} catch (Exception excCancela) {
+				this.showDialog(excCancela.getMessage());
+			}
+			return;
+		}
+		if (!argEvento.isCancel())
+			this.setButtonSetupDefault();
+	}
+
+	public int getLastButtonPressed() {
+		return this.nLastButton;
+	}
+
+	public JAMGrid getSelectionGrid() {
+		return this.grdSeleccion;
+	}
+
+	// Id de la fila elegida, o durante un alta un id temporal negativo
+	public int getIdTroncal() {
+		if (this.nModo == BTO_ALTA)
+			return this.nIdAlta;
+		JAMRowSet rstTmp = this.getSearchRowset();
+		if (rstTmp == null)
+			return -1;
+		for (String cColumna : rstTmp.getColumnas())
+			if (cColumna.startsWith("ID_"))
+				return rstTmp.getInt(cColumna);
+		return -1;
+	}
+
+	// Copia con solo la fila elegida, o null
+	public JAMRowSet getSearchRowset() {
+		int nFila = this.grdSeleccion.getFilaElegida();
+		if (nFila == 0)
+			return null;
+		JAMRowSet rstCopia = (JAMRowSet) this.grdSeleccion.getRowset().createCopy();
+		JAMRowSet.Fila filElegida = rstCopia.getFilas().get(nFila - 1);
+		rstCopia.getFilas().clear();
+		rstCopia.getFilas().add(filElegida);
+		rstCopia.first();
+		return rstCopia;
+	}
+
+	public void JAMValidaVista(String argMensaje) throws Exception {
+		if (this.getSearchRowset() == null)
+			throw new Exception(argMensaje);
+	}
+
+	public void showDialog(String argMensaje) {
+		JAMUtil.showDialog(argMensaje);
+	}
+
+	// Id de SOCUSUA05 del menu que abrio la forma
+	public int ParamJAMIdFuncUsuario() {
+		return this.segForma == null ? -1 : this.segForma.getIdFuncUsuario();
+	}
+
+	// ************ Eventos de la forma ************
+	public void EventoAlta(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoModi(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoBaja(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoConsulta(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoReporte(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoInforme(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoAceptaAlta(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoAceptaModi(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoAceptaBaja(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoAceptaConsulta(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoAceptaReporte(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoAceptaInforme(ButtonPressedEvent argButton) throws Exception {
+	}
+
+	public void EventoCancela() {
+	}
+
+	public void EventoErrorAltBajaModi() throws Exception {
+	}
+
+	public void EventoErrorCancelaAcepta() throws Exception {
+	}
+}

@@ -1,0 +1,58 @@
+package mx.com.dorlavio.jamsrv;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GridLayout;
+
+import javax.swing.JOptionPane;
+
+import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+
+public class JAMUtil {
+
+	public static BorderLayout JAMBorderLayout(int argHgap, int argVgap) {
+		return new BorderLayout(argHgap, argVgap);
+	}
+
+	public static GridLayout JAMGridLayout(int argFilas, int argColumnas, int argHgap, int argVgap) {
+		return new GridLayout(argFilas, argColumnas, argHgap, argVgap);
+	}
+
+	public static String getCrlf() {
+		return "\r\n";
+	}
+
+	public static Object JAMAddCombos(String argTexto) {
+		return argTexto;
+	}
+
+	public static void showDialog(String argMensaje) {
+		JOptionPane.showMessageDialog(JAMLibKernel.getVentana(), argMensaje, "JAMSoc", JOptionPane.INFORMATION_MESSAGE);
+	}
+
+	public static boolean showDialogOkCancel(String argMensaje) {
+		return JOptionPane.showConfirmDialog(JAMLibKernel.getVentana(), argMensaje, "JAMSoc", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION;
+	}
+
+	public static boolean JAMConvBoolean(int argValor) {
+		return argValor == 1;
+	}
+
+	public static int JAMConvBoolean(boolean argValor) {
+		return argValor ? 1 : 0;
+	}
+
+	// getSelectedObjects() de un check: null cuando no esta marcado
+	public static int JAMConvBoolean(Object[] argValor) {
+		return argValor == null ? 0 : 1;
+	}
+
+	public static void JAMEnabledComponents(Container argPanel, boolean argHabilitado) {
+		for (Component cmpTmp : argPanel.getComponents()) {
+			cmpTmp.setEnabled(argHabilitado);
+			if (cmpTmp instanceof Container)
+				JAMEnabledComponents((Container) cmpTmp, argHabilitado);
+		}
+	}
+}

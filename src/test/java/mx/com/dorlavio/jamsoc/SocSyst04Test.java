@@ -1,0 +1,94 @@
+package mx.com.dorlavio.jamsoc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import mx.com.dorlavio.JAMPrueba;
+import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+import mx.com.dorlavio.jamcomponents.jamcombo.JAMCombo;
+import mx.com.dorlavio.jamcomponents.visual.JAMInputText;
+import mx.com.dorlavio.jamdb.JAMClienteDB;
+import mx.com.dorlavio.jamsrv.JAMRowSet;
+
+public class SocSyst04Test extends JAMPrueba {
+
+	private SocSyst04 frmForma;
+
+	@BeforeEach
+	public void abre() throws Exception {
+		enEdt(() -> this.frmForma = (SocSyst04) JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst04"));
+	}
+
+	private JAMRowSet busca(String argDescri) throws Exception {
+		return JAMClienteDB.getRowSet("SELECT * FROM SOCSYST04_DET_FUNCIONES WHERE SOCSYST04_DESCRI = ?", argDescri);
+	}
+
+	private void llena(String argDescri, String argComando) throws Exception {
+		JAMInputText txtDescripcion = campo(this.frmForma, "txtDescripcion");
+		JAMInputText txtComando = campo(this.frmForma, "txtComando");
+		txtDescripcion.setText(argDescri);
+		txtComando.setText(argComando);
+		((JAMCombo) campo(this.frmForma, "cboEstado")).setSelectedIndex(0);
+		((JAMCombo) campo(this.frmForma, "cboProyecto")).setSelectedIndex(0);
+		((JAMCombo) campo(this.frmForma, "cboTipo")).setSelectedIndex(1);
+	}
+
+	private void elige(String argDescri) {
+		javax.swing.JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
+		for (int i = 0; i < tblGrilla.getRowCount(); i++)
+			if (argDescri.equals(String.valueOf(tblGrilla.getValueAt(i, 0)).trim()))
+				tblGrilla.setRowSelectionInterval(i, i);
+	}
+
+	@Test
+	public void altaModiYBaja() throws Exception {
+		enEdt(() -> {
+			this.frmForma.getButton(0).doClick();
+			this.llena("Prueba alta", "mx.com.prueba.Alta");
+			this.frmForma.getButton(6).doClick();
+		});
+		JAMRowSet rstAlta = busca("Prueba alta");
+		assertTrue(rstAlta.first());
+		assertEquals("P", rstAlta.getString("SOCSYST04_TIPO"));
+		assertNotNull(rstAlta.getDate("SOCSYST04_FAPL"));
+		int nId = rstAlta.getInt("ID_SOCSYST04");
+		assertTrue(nId > 0);
+
+		enEdt(() -> {
+			this.elige("Prueba alta");
+			this.frmForma.getButton(1).doClick();
+			assertEquals("mx.com.prueba.Alta", ((JAMInputText) campo(this.frmForma, "txtComando")).getText());
+			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Prueba modi");
+			this.frmForma.getButton(6).doClick();
+		});
+		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
+		JAMRowSet rstModi = busca("Prueba modi");
+		assertTrue(rstModi.first());
+		assertEquals(nId, rstModi.getInt("ID_SOCSYST04"));
+
+		enEdt(() -> {
+			this.elige("Prueba modi");
+			this.frmForma.getButton(2).doClick();
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals(0, busca("Prueba modi").getRowcount());
+	}
+
+	@Test
+	public void rechazaDescripcionEnBlancoYEstadoSinElegir() throws Exception {
+		enEdt(() -> {
+			this.frmForma.getButton(0).doClick();
+			this.llena(" ", "mx.com.prueba.Blanco");
+			this.frmForma.getButton(6).doClick();
+			assertTrue(this.frmForma.getButton(6).isEnabled());
+			this.llena("Prueba sin estado", "mx.com.prueba.Blanco");
+			((JAMCombo) campo(this.frmForma, "cboEstado")).positionById(-1);
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals("Debe ingresar el campos Descripcion : solicitados", lstMensajes.get(0));
+		assertEquals("Debe Seleccionar el Combo Estado : solicitados", lstMensajes.get(1));
+		assertEquals(0, busca("Prueba sin estado").getRowcount());
+	}
+}
