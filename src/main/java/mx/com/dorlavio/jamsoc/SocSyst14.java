@@ -244,10 +244,11 @@ public class SocSyst14 extends JAMForm implements Serializable {
     public void rstMueveRowsetAPantalla(int argFlag) throws Exception{
         rstTroncal.first();
         txtDescripcion.setText(rstTroncal.getString("SOCSYST14_DESCRI"));
+        // The function goes first: its listener clears the user combo.
+        cboFuncion.positionById(rstTroncal.getInt("RELA_SOCSYST04"));
         // SOCSYST14_PARAM_INT holds the chosen user's id, because the user combo writes its id
         // into txtParametro. The same column is therefore used to reselect the user.
         cboUsuario.positionById(rstTroncal.getInt("SOCSYST14_PARAM_INT"));
-        cboFuncion.positionById(rstTroncal.getInt("RELA_SOCSYST04"));
         txtCodigo.setText(rstTroncal.getString("SOCSYST14_PARAMETRO"));
         txtParametro.setNumber(rstTroncal.getInt("SOCSYST14_PARAM_INT"));
         

@@ -82,6 +82,7 @@ public class SocSyst23 extends JAMForm implements Serializable{
 
 	public void EventoModi(ButtonPressedEvent buttonpressedevent) throws Exception {
 		super.JAMValidaVista("Debe elegir un registro de la grilla");
+		rstRecuperaTroncal(SCR_ALL);
 		rstLimpiaPantalla(SCR_ALL);
 		rstMueveRowsetAPantalla(SCR_ALL);
 	}
@@ -158,6 +159,12 @@ public class SocSyst23 extends JAMForm implements Serializable{
 	}
 
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
+		// Como en las formas hermanas: el registro elegido, o una plantilla vacia para el alta
+		String[] arrSqls = new String[] { getLastButtonPressed() != 0
+				? "SELECT * FROM SOCSYST23_TBL_EVENTOS WHERE ID_SOCSYST23 = " + getIdTroncal()
+				: "SELECT FIRST 0 * FROM SOCSYST23_TBL_EVENTOS" };
+		rstTroncal = JAMClienteDB.getRowSets(arrSqls)[0];
+		rstTroncal.first();
 	}
 
 	public void rstGrabaTroncal(int argIntFlag) throws Exception {

@@ -152,8 +152,8 @@ public class JAMRowSet {
 		return this.nCursor + 1;
 	}
 
+	// En la fila de alta, mover el cursor no sale de ella
 	public boolean absolute(int argFila) {
-		this.arrFilaAlta = null;
 		this.nCursor = Math.max(-1, Math.min(argFila - 1, this.lstFilas.size()));
 		return this.nCursor >= 0 && this.nCursor < this.lstFilas.size();
 	}

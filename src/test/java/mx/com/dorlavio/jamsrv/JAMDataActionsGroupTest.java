@@ -64,11 +64,13 @@ public class JAMDataActionsGroupTest extends JAMPrueba {
 		rstCab.updateInt("ID_SOCUSUA03", -7);
 		rstCab.updateString("SOCUSUA03_DESCRI", "Perfil fallido");
 		rstCab.insertRow();
+		rstCab.moveToCurrentRow();
 		JAMRowSet rstDet = lee("SELECT FIRST 0 * FROM SOCUSUA04_ARB_MENUS");
 		rstDet.moveToInsertRow();
 		rstDet.updateInt("ID_SOCUSUA04", -8);
 		rstDet.updateInt("RELA_SOCUSUA03", 999999);
 		rstDet.insertRow();
+		rstDet.moveToCurrentRow();
 		JAMDataActionsGroup write = new JAMDataActionsGroup();
 		write.addAction(rstCab, new String[] { "NAME=CAB;ID_SOCUSUA03" });
 		write.addAction(rstDet, new String[] { "NAME=DET;ID_SOCUSUA04", "HEADER=CAB;RELA_SOCUSUA03" });
@@ -88,6 +90,7 @@ public class JAMDataActionsGroupTest extends JAMPrueba {
 			rstTmp.updateString("SOCUSUA03_DESCRI", "Perfil " + i);
 			rstTmp.insertRow();
 		}
+		rstTmp.moveToCurrentRow();
 		JAMDataActionsGroup write = new JAMDataActionsGroup();
 		write.addAction(rstTmp, new String[] { "NAME=CAB;ID_SOCUSUA03" });
 		JAMClienteDB.setTransaction(write);

@@ -1,6 +1,8 @@
 package mx.com.dorlavio.jamcomponents.jamgrid;
 
 import java.awt.BorderLayout;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,7 @@ public class JAMGrid extends JPanel {
 	private List<JAMGridColumn> lstVisibles = new ArrayList<JAMGridColumn>();
 	private JTable tblGrilla;
 	private AbstractTableModel mdlGrilla;
+	private boolean logBorra = false;
 
 	public JAMGrid() {
 		super(new BorderLayout());
@@ -48,6 +51,14 @@ public class JAMGrid extends JPanel {
 		this.tblGrilla.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		this.tblGrilla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		this.add(new JScrollPane(this.tblGrilla), BorderLayout.CENTER);
+		this.tblGrilla.addKeyListener(new KeyAdapter() {
+			public void keyPressed(KeyEvent argTecla) {
+				if (logBorra && argTecla.getKeyCode() == KeyEvent.VK_DELETE && getFilaElegida() > 0) {
+					getRowset().deleteRow();
+					SearchForNewRecords();
+				}
+			}
+		});
 	}
 
 	public JTable getTabla() {
@@ -124,6 +135,40 @@ public class JAMGrid extends JPanel {
 	}
 
 	// La grilla siempre marca la fila elegida
+	public JTable retornaGrilla() {
+		return this.tblGrilla;
+	}
+
+	public JAMRowSet getInternalRowSet() {
+		return this.srtVista.getRowset();
+	}
+
+	// El rowset con sus altas, cambios y bajas pendientes
+	public JAMRowSet getRowSetWrite() {
+		return this.srtVista.getRowset();
+	}
+
+	public int getRowCountReal() {
+		return this.srtVista.getRowCount();
+	}
+
+	// Muestra las filas agregadas o cambiadas en el rowset
+	public void SearchForNewRecords() {
+		this.srtVista.doOrdena();
+		this.mdlGrilla.fireTableDataChanged();
+	}
+
+	// null cuando no hay filas elegidas
+	public int[] getSelectedRows() {
+		int[] arrFilas = this.tblGrilla.getSelectedRows();
+		return arrFilas.length == 0 ? null : arrFilas;
+	}
+
+	// Con la tecla Supr se borra la fila elegida
+	public void setAllowDelete(boolean argPermite) {
+		this.logBorra = argPermite;
+	}
+
 	public void setMarcador(boolean argMarcador) {
 	}
 
