@@ -366,6 +366,8 @@ public class SocWflo01 extends JAMForm implements Serializable {
 				this.lblTitulo.setText(" Padre :   " + strCodigopadre + " - " + strDescripadre);
 				this.txtDescripcion.setText(this.rstTroncal.getString("SOCWFLO01_DESCRI").trim());
 				this.cboTreeLocal.positionById(this.rstTroncal.getInt("RELA_SOCUSUA50"));
+				this.txtFunciones.setText(JAMUtil.JAMConvNullStr(this.rstTroncal.getString("SOCWFLO01_FUNCIONES")));
+				this.txtCodInterno.setText(JAMUtil.JAMConvNullStr(this.rstTroncal.getString("SOCWFLO01_CODINT")));
 				this.txtCodigoJerarquico.setText(strActCodigo.trim());
 				this.txtCodigoNivel.setText( JAMUtil.JAMFindeStr(txtCodigoJerarquico.getText().trim(), true, ".") );
 				// When the helper returns an empty string, the level code falls back to the whole

@@ -23,6 +23,10 @@ public class JAMUtil {
 		return "\r\n";
 	}
 
+	public static String JAMConvNullStr(String argTexto) {
+		return argTexto == null ? "" : argTexto;
+	}
+
 	public static Object JAMAddCombos(String argTexto) {
 		return argTexto;
 	}
@@ -46,6 +50,14 @@ public class JAMUtil {
 	// getSelectedObjects() de un check: null cuando no esta marcado
 	public static int JAMConvBoolean(Object[] argValor) {
 		return argValor == null ? 0 : 1;
+	}
+
+	// Con argUltimo, el texto despues del ultimo separador; si no, el de antes del primero; "" si no hay separador
+	public static String JAMFindeStr(String argTexto, boolean argUltimo, String argSeparador) {
+		int nPos = argUltimo ? argTexto.lastIndexOf(argSeparador) : argTexto.indexOf(argSeparador);
+		if (nPos < 0)
+			return "";
+		return argUltimo ? argTexto.substring(nPos + argSeparador.length()) : argTexto.substring(0, nPos);
 	}
 
 	public static void JAMEnabledComponents(Container argPanel, boolean argHabilitado) {

@@ -11,8 +11,11 @@ import javax.swing.JSplitPane;
 import javax.swing.JToolBar;
 
 import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+import mx.com.dorlavio.jamcomponents.jamcombo.JAMNode;
+import mx.com.dorlavio.jamcomponents.jamcombo.JAMTree;
 import mx.com.dorlavio.jamcomponents.jamform.events.ButtonPressedEvent;
 import mx.com.dorlavio.jamcomponents.jamgrid.JAMGrid;
+import mx.com.dorlavio.jamdb.JAMClienteDB;
 import mx.com.dorlavio.jamsrv.JAMRowSet;
 import mx.com.dorlavio.jamsrv.JAMUtil;
 
@@ -34,6 +37,8 @@ public abstract class JAMForm extends JInternalFrame {
 	private JButton[] arrBotones = new JButton[ARR_BOTONES.length];
 	private JPanel pnlCabeceras;
 	private JAMGrid grdSeleccion;
+	private JAMTree treSeleccion;
+	private JAMTreeAction tacArbol;
 	protected Component cmpSeleccion;
 	private int nLastButton = -1, nModo = -1, nIdAlta = 0;
 
@@ -77,6 +82,8 @@ public abstract class JAMForm extends JInternalFrame {
 		this.pnlCabeceras.add(this.tbrBotones);
 		if (argModo == 0)
 			this.cmpSeleccion = this.grdSeleccion = new JAMGrid();
+		else
+			this.cmpSeleccion = this.treSeleccion = new JAMTree();
 		JSplitPane splForma = new JSplitPane(JSplitPane.VERTICAL_SPLIT, this.cmpSeleccion, argPanel);
 		splForma.setResizeWeight(0.5);
 		this.getContentPane().setLayout(new BorderLayout());
@@ -183,10 +190,32 @@ public abstract class JAMForm extends JInternalFrame {
 		return this.grdSeleccion;
 	}
 
-	// Id de la fila elegida, o durante un alta un id temporal negativo
+	public JAMTree getSelectionTree() {
+		return this.treSeleccion;
+	}
+
+	public JAMTreeAction getTreeAction() {
+		if (this.tacArbol == null)
+			this.tacArbol = new JAMTreeAction(this.treSeleccion);
+		return this.tacArbol;
+	}
+
+	// ID_SOCSYST05 del clasificador con ese codigo de grupo
+	public int rstRetornaIdClasificador(String argGrupo) throws Exception {
+		JAMRowSet rstTmp = JAMClienteDB.getRowSet("SELECT ID_SOCSYST05 FROM SOCSYST05_CAB_ARBCABECERAS WHERE SOCSYST05_GRUPO = ?", argGrupo);
+		if (!rstTmp.first())
+			throw new Exception("No existe el clasificador " + argGrupo);
+		return rstTmp.getInt("ID_SOCSYST05");
+	}
+
+	// Id de la fila o del nodo elegido (0 la raiz), o durante un alta un id temporal negativo
 	public int getIdTroncal() {
 		if (this.nModo == BTO_ALTA)
 			return this.nIdAlta;
+		if (this.treSeleccion != null) {
+			JAMNode nodTmp = this.treSeleccion.getSelectedNode();
+			return nodTmp == null ? -1 : nodTmp.getId();
+		}
 		JAMRowSet rstTmp = this.getSearchRowset();
 		if (rstTmp == null)
 			return -1;
@@ -196,8 +225,10 @@ public abstract class JAMForm extends JInternalFrame {
 		return -1;
 	}
 
-	// Copia con solo la fila elegida, o null
+	// Copia con solo la fila elegida, o null; en un arbol, su rowset en el nodo elegido
 	public JAMRowSet getSearchRowset() {
+		if (this.treSeleccion != null)
+			return this.treSeleccion.getRowset();
 		int nFila = this.grdSeleccion.getFilaElegida();
 		if (nFila == 0)
 			return null;
@@ -209,8 +240,9 @@ public abstract class JAMForm extends JInternalFrame {
 		return rstCopia;
 	}
 
+	// En un arbol, cualquier nodo elegido pasa, tambien la raiz
 	public void JAMValidaVista(String argMensaje) throws Exception {
-		if (this.getSearchRowset() == null)
+		if (this.treSeleccion != null ? this.treSeleccion.getSelectedNode() == null : this.getSearchRowset() == null)
 			throw new Exception(argMensaje);
 	}
 

@@ -18,6 +18,12 @@ public class JAMAreaTexto extends JPanel {
 		this.add(new JScrollPane(this.txaTexto), BorderLayout.CENTER);
 	}
 
+	public JAMAreaTexto(int argFilas, int argColumnas) {
+		this();
+		this.txaTexto.setRows(argFilas);
+		this.txaTexto.setColumns(argColumnas);
+	}
+
 	public String getText() {
 		return this.txaTexto.getText();
 	}

@@ -13,8 +13,9 @@ public class JAMLabel extends JLabel {
 		super();
 	}
 
-	public JAMLabel(int argAlineacion) {
-		super("", argAlineacion);
+	// El tipo no cambia la etiqueta; setIconInput da su aspecto
+	public JAMLabel(int argTipo) {
+		super();
 	}
 
 	// 0 opcional, 1 obligatorio, 2 titulo

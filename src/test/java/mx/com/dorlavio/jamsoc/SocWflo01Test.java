@@ -1,0 +1,80 @@
+package mx.com.dorlavio.jamsoc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import mx.com.dorlavio.JAMPrueba;
+import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+import mx.com.dorlavio.jamcomponents.jambuttons.JAMButtonVe;
+import mx.com.dorlavio.jamcomponents.jamcombo.JAMCombo;
+import mx.com.dorlavio.jamcomponents.jamcombo.JAMComboTree;
+import mx.com.dorlavio.jamcomponents.visual.JAMAreaTexto;
+import mx.com.dorlavio.jamcomponents.visual.JAMInputText;
+import mx.com.dorlavio.jamsrv.JAMRowSet;
+
+public class SocWflo01Test extends JAMPrueba {
+
+	private SocWflo01 frmForma;
+
+	// Abre la forma, elige la empresa y carga su arbol con Ve
+	@BeforeEach
+	public void abre() throws Exception {
+		enEdt(() -> {
+			this.frmForma = (SocWflo01) JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocWflo01");
+			((JAMCombo) campo(this.frmForma, "cboEmpresa")).positionById(1);
+			((JAMButtonVe) campo(this.frmForma, "btoVe")).doClick();
+		});
+	}
+
+	private JAMRowSet busca(String argDescri) throws Exception {
+		return SocUsua50Test.busca("SOCWFLO01_ARB_ORGANIGRAMA", "SOCWFLO01_DESCRI", argDescri);
+	}
+
+	private void alta(String argDescri, int argLocalidad) throws Exception {
+		enEdt(() -> {
+			this.frmForma.getSelectionTree().positionAtId(1);
+			this.frmForma.getButton(0).doClick();
+			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText(argDescri);
+			((JAMInputText) campo(this.frmForma, "txtCodigoNivel")).setText("7");
+			((JAMInputText) campo(this.frmForma, "txtCodInterno")).setText("INT");
+			((JAMAreaTexto) campo(this.frmForma, "txtFunciones")).setText("Dirigir");
+			((JAMComboTree) campo(this.frmForma, "cboTreeLocal")).positionById(argLocalidad);
+			this.frmForma.getButton(6).doClick();
+		});
+	}
+
+	@Test
+	public void cargaAltaModiYBaja() throws Exception {
+		assertTrue(this.frmForma.getSelectionTree().getArbol().getRowCount() > 1);
+		this.alta("Gerencia prueba", 3);
+		JAMRowSet rstAlta = this.busca("Gerencia prueba");
+		assertEquals(1, rstAlta.getInt("RELA_SOCWFLO01"));
+		assertEquals(3, rstAlta.getInt("RELA_SOCUSUA50"));
+		assertEquals(1, rstAlta.getInt("RELA_SOCSYST01"));
+		int nId = rstAlta.getInt("ID_SOCWFLO01");
+		enEdt(() -> {
+			this.frmForma.getSelectionTree().positionAtId(nId);
+			this.frmForma.getButton(1).doClick();
+			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Gerencia cambiada");
+			this.frmForma.getButton(6).doClick();
+		});
+		JAMRowSet rstModi = this.busca("Gerencia cambiada");
+		assertEquals("Dirigir", rstModi.getString("SOCWFLO01_FUNCIONES"));
+		assertEquals("INT", rstModi.getString("SOCWFLO01_CODINT").trim());
+		enEdt(() -> {
+			this.frmForma.getSelectionTree().positionAtId(nId);
+			this.frmForma.getButton(2).doClick();
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals(0, this.busca("Gerencia cambiada").getRowcount());
+	}
+
+	@Test
+	public void rechazaNodoSinLocalidad() throws Exception {
+		this.alta("Gerencia sin localidad", -1);
+		assertEquals("Debe Seleccionar el Combo Localidad : solicitados", lstMensajes.get(0));
+		assertEquals(0, this.busca("Gerencia sin localidad").getRowcount());
+	}
+}
