@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 PKGS=""
-for p in firebird3.0-server firebird3.0-utils xvfb xauth fonts-dejavu-core; do
+for p in firebird3.0-server firebird3.0-utils xvfb xauth fontconfig fonts-dejavu-core; do
 	dpkg -s $p >/dev/null 2>&1 || PKGS="$PKGS $p"
 done
 if [ -n "$PKGS" ]; then

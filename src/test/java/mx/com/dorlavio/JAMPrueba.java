@@ -71,6 +71,22 @@ public abstract class JAMPrueba {
 		void run() throws Exception;
 	}
 
+	// Elige la fila cuya primera columna es argTexto
+	protected static void elige(javax.swing.JTable argTabla, String argTexto) {
+		for (int i = 0; i < argTabla.getRowCount(); i++)
+			if (argTexto.equals(String.valueOf(argTabla.getValueAt(i, 0)).trim()))
+				argTabla.setRowSelectionInterval(i, i);
+	}
+
+	// Elige la fila y avisa el clic a los oyentes de la tabla
+	protected static void clic(javax.swing.JTable argTabla, int argFila) {
+		argTabla.setRowSelectionInterval(argFila, argFila);
+		java.awt.event.MouseEvent evtClic = new java.awt.event.MouseEvent(argTabla, java.awt.event.MouseEvent.MOUSE_CLICKED,
+				0, 0, 1, 1, 1, false);
+		for (java.awt.event.MouseListener molTmp : argTabla.getMouseListeners())
+			molTmp.mouseClicked(evtClic);
+	}
+
 	@SuppressWarnings("unchecked")
 	protected static <T> T campo(Object argObjeto, String argNombre) throws Exception {
 		for (Class<?> clsTmp = argObjeto.getClass(); clsTmp != null; clsTmp = clsTmp.getSuperclass())

@@ -26,6 +26,10 @@ public class JAMClienteDB {
 		return DB_ON2;
 	}
 
+	public static String getDbMain() {
+		return DB_MAIN;
+	}
+
 	// Conexion con la cuenta de base de datos del usuario de la sesion
 	public static synchronized Connection getConexion(String argDb) throws SQLException {
 		String cUsuario = JAMLibKernel.ParamJAMUsername + "/" + JAMLibKernel.ParamJAMUserpass;

@@ -871,8 +871,8 @@ public class SocSyst13 extends JAMForm {
 		aGetInputComboInt[0] = cboSocSyst04.getId();	
 		aGetInputComboStr[0] = lblSocSyst04.getText().trim();	
 
-		// An id of 0 means no function has been chosen.
-		if (aGetInputComboInt[0] == 0){
+		// An id of -1 means no function has been chosen.
+		if (aGetInputComboInt[0] == -1){
 			throw new Exception (
 					"Debe Seleccionar el Combo "
 					+ aGetInputComboStr[0]

@@ -116,6 +116,10 @@ public class JAMRowSet {
 		return this.cSql;
 	}
 
+	void setSql(String argSql) {
+		this.cSql = argSql;
+	}
+
 	public String[] getColumnas() {
 		return this.arrColumnas;
 	}

@@ -60,6 +60,22 @@ public class JAMUtil {
 		return argUltimo ? argTexto.substring(nPos + argSeparador.length()) : argTexto.substring(0, nPos);
 	}
 
+	// Agrega la fila actual de argOrigen a argDestino, que toma la consulta de argOrigen
+	public static JAMRowSet JAMMergeRowSets(Object argColumnas, JAMRowSet argOrigen, JAMRowSet argDestino) {
+		Object[] arrValores = new Object[argDestino.getColumnas().length];
+		for (int i = 0; i < arrValores.length; i++)
+			if (argOrigen.hasColumna(argDestino.getColumnas()[i]))
+				arrValores[i] = argOrigen.getObject(argDestino.getColumnas()[i]);
+		argDestino.getFilas().add(argDestino.new Fila(arrValores));
+		argDestino.setSql(argOrigen.getSql());
+		return argDestino;
+	}
+
+	// Valor de una columna entera leido como texto: "1" es verdadero
+	public static boolean JAMConvBoolean(String argValor) {
+		return argValor != null && argValor.trim().equals("1");
+	}
+
 	public static void JAMEnabledComponents(Container argPanel, boolean argHabilitado) {
 		for (Component cmpTmp : argPanel.getComponents()) {
 			cmpTmp.setEnabled(argHabilitado);

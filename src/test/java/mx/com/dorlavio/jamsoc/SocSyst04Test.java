@@ -36,10 +36,7 @@ public class SocSyst04Test extends JAMPrueba {
 	}
 
 	private void elige(String argDescri) {
-		javax.swing.JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
-		for (int i = 0; i < tblGrilla.getRowCount(); i++)
-			if (argDescri.equals(String.valueOf(tblGrilla.getValueAt(i, 0)).trim()))
-				tblGrilla.setRowSelectionInterval(i, i);
+		elige(this.frmForma.getSelectionGrid().getTabla(), argDescri);
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import mx.com.dorlavio.jamcomponents.jamcombo.JAMNode;
 import mx.com.dorlavio.jamcomponents.jamcombo.JAMTree;
 import mx.com.dorlavio.jamcomponents.jamform.events.ButtonPressedEvent;
 import mx.com.dorlavio.jamcomponents.jamgrid.JAMGrid;
+import mx.com.dorlavio.jamcomponents.visual.JAMLabel;
 import mx.com.dorlavio.jamdb.JAMClienteDB;
 import mx.com.dorlavio.jamsrv.JAMRowSet;
 import mx.com.dorlavio.jamsrv.JAMUtil;
@@ -41,6 +42,7 @@ public abstract class JAMForm extends JInternalFrame {
 	private JAMTreeAction tacArbol;
 	protected Component cmpSeleccion;
 	private int nLastButton = -1, nModo = -1, nIdAlta = 0;
+	private boolean[] arrVisibles = new boolean[BTO_ACEPTAR];
 
 	public JAMForm() {
 		this("");
@@ -68,12 +70,15 @@ public abstract class JAMForm extends JInternalFrame {
 
 	// 0 grilla de seleccion, 1 arbol
 	public void setClass(JAMForm argForma, int argModo, JPanel argPanel) {
+		for (int i = 0; i < BTO_ACEPTAR; i++)
+			this.arrVisibles[i] = this.segForma == null || this.segForma.getBoton(i);
 		this.tbrBotones = new JToolBar();
 		this.tbrBotones.setFloatable(false);
 		for (int i = 0; i < ARR_BOTONES.length; i++) {
 			final int nBoton = i;
 			this.arrBotones[i] = new JButton(ARR_BOTONES[i]);
 			this.arrBotones[i].setName(ARR_BOTONES[i]);
+			this.arrBotones[i].setToolTipText(ARR_BOTONES[i]);
 			this.arrBotones[i].addActionListener(e -> this.doBoton(nBoton));
 			this.tbrBotones.add(this.arrBotones[i]);
 		}
@@ -96,6 +101,35 @@ public abstract class JAMForm extends JInternalFrame {
 		this.pnlCabeceras.add(argPanel);
 	}
 
+	public void setButtonVisible(int argBoton, boolean argVisible) {
+		this.arrVisibles[argBoton] = argVisible && (this.segForma == null || this.segForma.getBoton(argBoton));
+		this.arrBotones[argBoton].setVisible(this.arrVisibles[argBoton]);
+	}
+
+	public void setAllButtonsVisible(boolean argVisible) {
+		for (int i = 0; i < BTO_ACEPTAR; i++)
+			this.setButtonVisible(i, argVisible);
+	}
+
+	// Sin leyendas los botones muestran solo su ayuda
+	public void setCaptionsAreVisible(boolean argVisible) {
+		for (int i = 0; i < ARR_BOTONES.length; i++)
+			this.arrBotones[i].setText(argVisible ? ARR_BOTONES[i] : ARR_BOTONES[i].substring(0, 1));
+	}
+
+	// Verdadero solo dentro de un editor visual
+	public boolean getInDeveloper() {
+		return java.beans.Beans.isDesignTime();
+	}
+
+	public JAMLabel JAMLabel() {
+		return new JAMLabel();
+	}
+
+	public java.util.Date JAMFecha() {
+		return JAMLibKernel.getFecha();
+	}
+
 	public JButton getButton(int argBoton) {
 		return this.arrBotones[argBoton];
 	}
@@ -104,7 +138,7 @@ public abstract class JAMForm extends JInternalFrame {
 	public void setButtonSetupDefault() {
 		this.nModo = -1;
 		for (int i = 0; i < BTO_ACEPTAR; i++) {
-			this.arrBotones[i].setVisible(this.segForma == null || this.segForma.getBoton(i));
+			this.arrBotones[i].setVisible(this.arrVisibles[i]);
 			this.arrBotones[i].setEnabled(true);
 		}
 		this.arrBotones[BTO_ACEPTAR].setEnabled(false);
@@ -208,6 +242,11 @@ public abstract class JAMForm extends JInternalFrame {
 		return rstTmp.getInt("ID_SOCSYST05");
 	}
 
+	// Un id temporal nuevo en el alta; si no, el de la fila elegida
+	public int getIdTroncalNew() {
+		return this.nModo == BTO_ALTA ? --nIdTemporal : this.getIdTroncal();
+	}
+
 	// Id de la fila o del nodo elegido (0 la raiz), o durante un alta un id temporal negativo
 	public int getIdTroncal() {
 		if (this.nModo == BTO_ALTA)
@@ -216,9 +255,9 @@ public abstract class JAMForm extends JInternalFrame {
 			JAMNode nodTmp = this.treSeleccion.getSelectedNode();
 			return nodTmp == null ? -1 : nodTmp.getId();
 		}
-		JAMRowSet rstTmp = this.getSearchRowset();
-		if (rstTmp == null)
+		if (this.grdSeleccion.getFilaElegida() == 0)
 			return -1;
+		JAMRowSet rstTmp = this.getSearchRowset();
 		for (String cColumna : rstTmp.getColumnas())
 			if (cColumna.startsWith("ID_"))
 				return rstTmp.getInt(cColumna);
@@ -242,7 +281,7 @@ public abstract class JAMForm extends JInternalFrame {
 
 	// En un arbol, cualquier nodo elegido pasa, tambien la raiz
 	public void JAMValidaVista(String argMensaje) throws Exception {
-		if (this.treSeleccion != null ? this.treSeleccion.getSelectedNode() == null : this.getSearchRowset() == null)
+		if (this.treSeleccion != null ? this.treSeleccion.getSelectedNode() == null : this.grdSeleccion.getFilaElegida() == 0)
 			throw new Exception(argMensaje);
 	}
 

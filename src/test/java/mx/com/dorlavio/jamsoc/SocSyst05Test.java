@@ -1,0 +1,131 @@
+package mx.com.dorlavio.jamsoc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import mx.com.dorlavio.JAMPrueba;
+import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+import mx.com.dorlavio.jamcomponents.jamcombo.JAMCombo;
+import mx.com.dorlavio.jamcomponents.jamgrid.JAMGrid;
+import mx.com.dorlavio.jamcomponents.visual.JAMInputText;
+import mx.com.dorlavio.jamdb.JAMClienteDB;
+import mx.com.dorlavio.jamsrv.JAMRowSet;
+
+public class SocSyst05Test extends JAMPrueba {
+
+	private SocSyst05 frmForma;
+
+	@BeforeEach
+	public void abre() throws Exception {
+		enEdt(() -> this.frmForma = (SocSyst05) JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst05"));
+	}
+
+	private JAMRowSet niveles(String argDescri) throws Exception {
+		return JAMClienteDB.getRowSet("SELECT N.* FROM SOCSYST06_DET_ARBNIVELES N JOIN SOCSYST05_CAB_ARBCABECERAS C ON C.ID_SOCSYST05 = N.RELA_SOCSYST05 "
+				+ "WHERE C.SOCSYST05_DESCRI = ? ORDER BY N.SOCSYST06_NIVEL", argDescri);
+	}
+
+	private void texto(String argCampo, String argTexto) throws Exception {
+		((JAMInputText) campo(this.frmForma, argCampo)).setText(argTexto);
+	}
+
+	// Llena las entradas del nivel y oprime Agregar o Actualizar
+	private void nivel(int argOrden, String argDescri, int argLongitud, String argBoton) throws Exception {
+		((JAMCombo) campo(this.frmForma, "cboOrden")).setSelectedIndex(argOrden - 1);
+		((JAMCombo) campo(this.frmForma, "cboLongitud")).setSelectedIndex(argLongitud - 1);
+		texto("txtDescriNivel", argDescri);
+		((JButton) campo(this.frmForma, argBoton)).doClick();
+	}
+
+	// Elige la fila del nivel y le da clic
+	private void clic(int argFila) throws Exception {
+		JTable tblNiveles = ((JAMGrid) campo(this.frmForma, "grdDetalles")).retornaGrilla();
+		tblNiveles.setRowSelectionInterval(argFila, argFila);
+		tblNiveles.dispatchEvent(new MouseEvent(tblNiveles, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+	}
+
+	// Clic en el nivel y tecla Supr: lo quita y limpia las entradas; regresa los niveles que quedan
+	private int suprime(int argFila) throws Exception {
+		clic(argFila);
+		JTable tblNiveles = ((JAMGrid) campo(this.frmForma, "grdDetalles")).retornaGrilla();
+		for (KeyListener kylTmp : tblNiveles.getKeyListeners())
+			kylTmp.keyPressed(new KeyEvent(tblNiveles, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+		assertEquals("", ((JAMInputText) campo(this.frmForma, "txtDescriNivel")).getText());
+		return tblNiveles.getRowCount();
+	}
+
+	private void elige(String argDescri) {
+		JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
+		for (int i = 0; i < tblGrilla.getRowCount(); i++)
+			if (argDescri.equals(String.valueOf(tblGrilla.getValueAt(i, 0)).trim()))
+				tblGrilla.setRowSelectionInterval(i, i);
+	}
+
+	@Test
+	public void listaAltaConNivelesModiYBaja() throws Exception {
+		enEdt(() -> {
+			this.elige("Menus");
+			assertEquals("MNU", this.frmForma.getSelectionGrid().getTabla().getValueAt(this.frmForma.getSelectionGrid().getTabla().getSelectedRow(), 1));
+			this.frmForma.getButton(0).doClick();
+			texto("txtDescripcion", "Prueba clasif");
+			texto("txtCodGrupo", "PRB");
+			nivel(1, "Nivel uno", 2, "btoAgrega");
+			nivel(2, "Dos", 3, "btoAgrega");
+			nivel(3, "Tres", 1, "btoAgrega");
+			clic(1);
+			assertEquals("Dos", ((JAMInputText) campo(this.frmForma, "txtDescriNivel")).getText());
+			assertEquals(2, ((JAMCombo) campo(this.frmForma, "cboLongitud")).getSelectedIndex());
+			nivel(2, "Dos bis", 4, "btoActualiza");
+			assertEquals(2, suprime(2));
+			this.frmForma.getButton(6).doClick();
+		});
+		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
+		JAMRowSet rstNiveles = niveles("Prueba clasif");
+		assertEquals(2, rstNiveles.getRowcount());
+		rstNiveles.absolute(2);
+		assertEquals("Dos bis", rstNiveles.getString("SOCSYST06_DESCRI"));
+		assertEquals("####", rstNiveles.getString("SOCSYST06_MASCARA"));
+
+		enEdt(() -> {
+			this.elige("Prueba clasif");
+			this.frmForma.getButton(1).doClick();
+			assertEquals("PRB", ((JAMInputText) campo(this.frmForma, "txtCodGrupo")).getText());
+			texto("txtDescripcion", "Prueba clasif modi");
+			assertEquals(1, suprime(0));
+			nivel(3, "Tres", 5, "btoAgrega");
+			this.frmForma.getButton(6).doClick();
+		});
+		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
+		assertEquals(2, niveles("Prueba clasif modi").getRowcount());
+		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST06_DET_ARBNIVELES WHERE SOCSYST06_DESCRI = ?", "Nivel uno").getRowcount());
+
+		enEdt(() -> {
+			this.elige("Prueba clasif modi");
+			this.frmForma.getButton(2).doClick();
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST05_CAB_ARBCABECERAS WHERE SOCSYST05_DESCRI = ?", "Prueba clasif modi").getRowcount());
+		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST06_DET_ARBNIVELES WHERE SOCSYST06_DESCRI = ?", "Dos bis").getRowcount());
+	}
+
+	@Test
+	public void rechazaCabeceraSinNiveles() throws Exception {
+		enEdt(() -> {
+			this.frmForma.getButton(0).doClick();
+			texto("txtDescripcion", "Prueba sin niveles");
+			texto("txtCodGrupo", "PSN");
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals("Debe ingresar por lo menos un Nivel de Clasificador", lstMensajes.get(0));
+		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST05_CAB_ARBCABECERAS WHERE SOCSYST05_DESCRI = ?", "Prueba sin niveles").getRowcount());
+	}
+}

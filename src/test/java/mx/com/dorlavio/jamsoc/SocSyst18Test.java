@@ -1,0 +1,102 @@
+package mx.com.dorlavio.jamsoc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import mx.com.dorlavio.JAMPrueba;
+import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+import mx.com.dorlavio.jamcomponents.jamcombo.JAMCombo;
+import mx.com.dorlavio.jamcomponents.visual.JAMInputText;
+import mx.com.dorlavio.jamcomponents.visual.JAMList;
+import mx.com.dorlavio.jamdb.JAMClienteDB;
+import mx.com.dorlavio.jamsrv.JAMRowSet;
+
+public class SocSyst18Test extends JAMPrueba {
+
+	private static final int TIPO_TEXTO = 3, TIPO_LISTA = 6;
+	private SocSyst18 frmForma;
+
+	@BeforeEach
+	public void abre() throws Exception {
+		enEdt(() -> this.frmForma = (SocSyst18) JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst18"));
+	}
+
+	private JAMRowSet busca(String argDescri) throws Exception {
+		JAMRowSet rstTmp = JAMClienteDB.getRowSet("SELECT * FROM SOCSYST18_TBL_CAMPOS WHERE SOCSYST18_DESCRIPCION = ?", argDescri);
+		rstTmp.first();
+		return rstTmp;
+	}
+
+	private void elige(String argDescri, int argBoton) {
+		JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
+		for (int i = 0; i < tblGrilla.getRowCount(); i++)
+			if (argDescri.equals(String.valueOf(tblGrilla.getValueAt(i, 0)).trim()))
+				tblGrilla.setRowSelectionInterval(i, i);
+		this.frmForma.getButton(argBoton).doClick();
+	}
+
+	// Elige el tipo y agrega los valores a la lista
+	private void llena(String argDescri, int argTipo, String... argValores) throws Exception {
+		((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText(argDescri);
+		((JAMCombo) campo(this.frmForma, "cboTipo")).positionById(argTipo);
+		for (String cValor : argValores) {
+			((JAMInputText) campo(this.frmForma, "txtLista")).setText(cValor);
+			((JButton) campo(this.frmForma, "btoAgrega")).doClick();
+		}
+	}
+
+	@Test
+	public void listaAltaModiYBaja() throws Exception {
+		enEdt(() -> {
+			assertEquals("Prioridad", this.frmForma.getSelectionGrid().getTabla().getValueAt(0, 0));
+			this.frmForma.getButton(0).doClick();
+			llena("Prueba campo", TIPO_LISTA, "Uno", "Dos");
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals("L", busca("Prueba campo").getString("SOCSYST18_TIPO"));
+		assertEquals("Uno\r\nDos\r\n", busca("Prueba campo").getString("SOCSYST18_LISTA"));
+
+		enEdt(() -> {
+			this.elige("Prueba campo", 1);
+			JAMList lstValores = campo(this.frmForma, "listNotas");
+			assertEquals(2, lstValores.JAMCountElementos());
+			assertTrue(((JButton) campo(this.frmForma, "btoAgrega")).isEnabled());
+			llena("Prueba campo modi", TIPO_LISTA, "Tres");
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals("Uno\r\nDos\r\nTres\r\n", busca("Prueba campo modi").getString("SOCSYST18_LISTA"));
+
+		// Otro tipo apaga y vacia la lista
+		enEdt(() -> {
+			this.elige("Prueba campo modi", 1);
+			llena("Prueba campo modi", TIPO_TEXTO);
+			assertFalse(((JButton) campo(this.frmForma, "btoAgrega")).isEnabled());
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals("", busca("Prueba campo modi").getString("SOCSYST18_LISTA"));
+		assertEquals("T", busca("Prueba campo modi").getString("SOCSYST18_TIPO"));
+
+		enEdt(() -> {
+			this.elige("Prueba campo modi", 2);
+			this.frmForma.getButton(6).doClick();
+		});
+		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
+		assertEquals(0, busca("Prueba campo modi").getRowcount());
+	}
+
+	@Test
+	public void rechazaListaVacia() throws Exception {
+		enEdt(() -> {
+			this.frmForma.getButton(0).doClick();
+			llena("Prueba vacia", TIPO_LISTA);
+			this.frmForma.getButton(6).doClick();
+		});
+		assertEquals("La lista esta vacia es necesario insertar datos", lstMensajes.get(0));
+		assertEquals(0, busca("Prueba vacia").getRowcount());
+	}
+}
