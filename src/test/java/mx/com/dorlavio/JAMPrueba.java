@@ -71,11 +71,12 @@ public abstract class JAMPrueba {
 		void run() throws Exception;
 	}
 
-	// Elige la fila cuya primera columna es argTexto
+	// Elige la fila que muestra argTexto en alguna columna
 	protected static void elige(javax.swing.JTable argTabla, String argTexto) {
 		for (int i = 0; i < argTabla.getRowCount(); i++)
-			if (argTexto.equals(String.valueOf(argTabla.getValueAt(i, 0)).trim()))
-				argTabla.setRowSelectionInterval(i, i);
+			for (int j = 0; j < argTabla.getColumnCount(); j++)
+				if (argTexto.equals(String.valueOf(argTabla.getValueAt(i, j)).trim()))
+					argTabla.setRowSelectionInterval(i, i);
 	}
 
 	// Elige la fila y avisa el clic a los oyentes de la tabla

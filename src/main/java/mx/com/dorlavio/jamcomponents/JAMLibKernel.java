@@ -11,6 +11,7 @@ import javax.swing.JInternalFrame;
 
 import mx.com.dorlavio.jamdb.JAMClienteDB;
 import mx.com.dorlavio.jamsrv.JAMRowSet;
+import mx.com.dorlavio.jamsrv.JAMUtil;
 
 public class JAMLibKernel {
 
@@ -31,8 +32,10 @@ public class JAMLibKernel {
 
 	// Derechos (SOCUSUA05) y parametro del menu que abre una forma
 	public static class JAMSeguridad {
-		private static final String[] ARR_BOTONES = { "SOCUSUA05_BTO_ALT", "SOCUSUA05_BTO_MOD", "SOCUSUA05_BTO_DEL",
-				"SOCUSUA05_BTO_CON", "SOCUSUA05_BTO_REP", "SOCUSUA05_BTO_INF" };
+		// Alta, Modi, Baja, Consulta, Reporte, Informe y los grupos de pantalla 1 a 5
+		private static final String[] ARR_DERECHOS = { "SOCUSUA05_BTO_ALT", "SOCUSUA05_BTO_MOD", "SOCUSUA05_BTO_DEL",
+				"SOCUSUA05_BTO_CON", "SOCUSUA05_BTO_REP", "SOCUSUA05_BTO_INF", "SOCUSUA05_FRM_01", "SOCUSUA05_FRM_02",
+				"SOCUSUA05_FRM_03", "SOCUSUA05_FRM_04", "SOCUSUA05_FRM_05" };
 		private int nIdFuncUsuario;
 		private String cParametro;
 		private JAMRowSet rstDerechos = null;
@@ -42,7 +45,8 @@ public class JAMLibKernel {
 			this.cParametro = argParametro;
 			if (argIdFuncUsuario > 0) {
 				this.rstDerechos = JAMClienteDB.getRowSet("SELECT * FROM SOCUSUA05_DEP_FUNCIONES WHERE ID_SOCUSUA05 = ?", argIdFuncUsuario);
-				this.rstDerechos.first();
+				if (!this.rstDerechos.first())
+					this.rstDerechos = null;
 			}
 		}
 
@@ -54,9 +58,14 @@ public class JAMLibKernel {
 			return this.nIdFuncUsuario;
 		}
 
-		// Sin menu que la abra, la forma tiene todos los botones
-		public boolean getBoton(int argBoton) {
-			return this.rstDerechos == null || this.rstDerechos.getRowcount() == 0 || this.rstDerechos.getInt(ARR_BOTONES[argBoton]) == 1;
+		// Sin menu que la abra, la forma tiene todos los derechos
+		public boolean getBoton(int argDerecho) {
+			return this.rstDerechos == null || this.rstDerechos.getInt(ARR_DERECHOS[argDerecho]) == 1;
+		}
+
+		// Comando del acceso directo 1 a 5; "" si no lo tiene
+		public String getAcceso(int argAcceso) {
+			return this.rstDerechos == null ? "" : JAMUtil.JAMConvNullStr(this.rstDerechos.getString("SOCUSUA05_ACCESO_0" + argAcceso)).trim();
 		}
 	}
 
@@ -143,6 +152,20 @@ public class JAMLibKernel {
 			frmForma.setSelected(true);
 		}
 		return frmForma;
+	}
+
+	// Muestra en el escritorio una ventana ya construida
+	public static void JAMFormCall(JInternalFrame argVentana, boolean argMaximizada) {
+		if (dskEscritorio == null)
+			return;
+		argVentana.pack();
+		dskEscritorio.add(argVentana);
+		argVentana.setVisible(true);
+		try {
+			argVentana.setMaximum(argMaximizada);
+			argVentana.setSelected(true);
+		} catch (java.beans.PropertyVetoException excVeto) {
+		}
 	}
 
 	public static int getIdSocSyst01() {

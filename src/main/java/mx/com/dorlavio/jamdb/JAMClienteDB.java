@@ -89,16 +89,17 @@ public class JAMClienteDB {
 		return arrRowSets;
 	}
 
-	// Una consulta con sus valores como parametros
+	// Una sentencia con sus valores como parametros; null si no es una consulta
 	public static synchronized JAMRowSet getRowSet(String argSql, Object... argValores) throws Exception {
 		Connection conTmp = getConexion(DB_MAIN);
 		try (PreparedStatement pstTmp = conTmp.prepareStatement(argSql)) {
 			for (int i = 0; i < argValores.length; i++)
 				pstTmp.setObject(i + 1, argValores[i]);
-			JAMRowSet rstTmp;
-			try (ResultSet rsTmp = pstTmp.executeQuery()) {
-				rstTmp = new JAMRowSet(rsTmp, argSql, DB_MAIN);
-			}
+			JAMRowSet rstTmp = null;
+			if (pstTmp.execute())
+				try (ResultSet rsTmp = pstTmp.getResultSet()) {
+					rstTmp = new JAMRowSet(rsTmp, argSql, DB_MAIN);
+				}
 			conTmp.commit();
 			return rstTmp;
 		} catch (SQLException excError) {

@@ -160,10 +160,9 @@ public class SocSyst23 extends JAMForm implements Serializable{
 
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
 		// Como en las formas hermanas: el registro elegido, o una plantilla vacia para el alta
-		String[] arrSqls = new String[] { getLastButtonPressed() != 0
-				? "SELECT * FROM SOCSYST23_TBL_EVENTOS WHERE ID_SOCSYST23 = " + getIdTroncal()
-				: "SELECT FIRST 0 * FROM SOCSYST23_TBL_EVENTOS" };
-		rstTroncal = JAMClienteDB.getRowSets(arrSqls)[0];
+		rstTroncal = getLastButtonPressed() != 0
+				? JAMClienteDB.getRowSet("SELECT * FROM SOCSYST23_TBL_EVENTOS WHERE ID_SOCSYST23 = ?", getIdTroncal())
+				: JAMClienteDB.getRowSets(new String[] { "SELECT FIRST 0 * FROM SOCSYST23_TBL_EVENTOS" })[0];
 		rstTroncal.first();
 	}
 

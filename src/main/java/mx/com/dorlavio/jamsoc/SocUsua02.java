@@ -322,8 +322,11 @@ public class SocUsua02 extends JAMForm implements Serializable {
 	public void EventoAceptaBaja(ButtonPressedEvent e) throws Exception {
 		rstDetUsua.deleteRow();
 		logFlagBaja=true;
-		rstGrabaTroncal(SCR_ALL);
-		logFlagBaja=false;
+		try {
+			rstGrabaTroncal(SCR_ALL);
+		} finally {
+			logFlagBaja=false;
+		}
 	}
 
 	@Override
@@ -426,8 +429,9 @@ public class SocUsua02 extends JAMForm implements Serializable {
 	            cDescri02 = "";
 	        }
 	      
-	        if (logFlagBaja && rstUsuaDb.getInt("SOCUSUA02_USUADB") == 1) {
-	            JAMUtil.doUsersDel(txtUsuario.getText().trim());
+	        if (logFlagBaja) {
+	            if (rstUsuaDb.getInt("SOCUSUA02_USUADB") == 1)
+	                JAMUtil.doUsersDel(txtUsuario.getText().trim());
 	        } else {
 	            if (idTroncal == NOTFOUND_TRONCAL && chkActiva.getText().trim().equalsIgnoreCase("Si")) {
 	                JAMUtil.doUsersAdd(txtUsuario.getText().trim(), cPass.trim(), cDescri01, cDescri02);
@@ -443,7 +447,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 	                        if (rstUsuaDb.getInt("SOCUSUA02_USUADB") == 1 && chkActiva.getText().trim().equalsIgnoreCase("No")) {
 	                            JAMUtil.doUsersDel(txtUsuario.getText().trim());
 	                        } else {
-	                            if (!rstDetUsua.getString("SOCUSUA02_PASSWORD").trim().equals(cPassWordAnt)) {
+	                            if (rstUsuaDb.getInt("SOCUSUA02_USUADB") == 1 && !rstDetUsua.getString("SOCUSUA02_PASSWORD").trim().equals(cPassWordAnt)) {
 	                                JAMUtil.doUsersMod(txtUsuario.getText().trim(), cPass.trim(), cDescri01, cDescri02);
 	                            }
 	                        }

@@ -278,6 +278,11 @@ public class JAMRowSet {
 		this.updateObject(argColumna, argValor);
 	}
 
+	// El id -1 de un combo sin eleccion se guarda como NULL
+	public void updateIntCombo(String argColumna, int argId) {
+		this.updateObject(argColumna, argId == -1 ? null : (Object) argId);
+	}
+
 	public void updateNull(String argColumna) {
 		this.updateObject(argColumna, null);
 	}

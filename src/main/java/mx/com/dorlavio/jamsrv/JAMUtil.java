@@ -8,6 +8,7 @@ import java.awt.GridLayout;
 import javax.swing.JOptionPane;
 
 import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+import mx.com.dorlavio.jamdb.JAMClienteDB;
 
 public class JAMUtil {
 
@@ -74,6 +75,35 @@ public class JAMUtil {
 	// Valor de una columna entera leido como texto: "1" es verdadero
 	public static boolean JAMConvBoolean(String argValor) {
 		return argValor != null && argValor.trim().equals("1");
+	}
+
+	// Verdadero si ya hay un usuario con ese nombre
+	public static boolean JAMValidaUsuarioSecurity(String argUsuario) throws Exception {
+		return JAMClienteDB.getRowSet("SELECT ID_SOCUSUA02 FROM SOCUSUA02_MAE_USUARIOS WHERE UPPER(SOCUSUA02_USUARIO) = UPPER(?)",
+				argUsuario.trim()).getRowcount() > 0;
+	}
+
+	// Crea la cuenta de base de datos JAM$_<usuario> con el rol JAM_SOC
+	public static void doUsersAdd(String argUsuario, String argPassword, String argDescri1, String argDescri2) throws Exception {
+		doUsersMod(argUsuario, argPassword, argDescri1, argDescri2);
+		JAMClienteDB.getRowSet("EXECUTE BLOCK (U VARCHAR(63) = ?) AS BEGIN "
+				+ "EXECUTE STATEMENT 'GRANT JAM_SOC TO \"JAM$_' || UPPER(:U) || '\"'; END", argUsuario.trim());
+	}
+
+	// Cambia la clave de la cuenta; si es la de la sesion, la sesion sigue con la nueva
+	public static void doUsersMod(String argUsuario, String argPassword, String argDescri1, String argDescri2) throws Exception {
+		JAMRowSet rstOk = JAMClienteDB.getRowSet("SELECT OK FROM JAM$_USER_ADD(?, ?, ?, ?, ?)", argUsuario.trim(), argPassword,
+				"ID_SOCUSUA02=", JAMConvNullStr(argDescri1), JAMConvNullStr(argDescri2));
+		if (!rstOk.first() || rstOk.getInt("OK") != 0)
+			throw new Exception("No se ha podido actualizar el usuario de base de datos " + argUsuario);
+		if (argUsuario.trim().equalsIgnoreCase(JAMLibKernel.ParamJAMUsersyst))
+			JAMLibKernel.ParamJAMUserpass = argPassword;
+	}
+
+	public static void doUsersDel(String argUsuario) throws Exception {
+		JAMRowSet rstOk = JAMClienteDB.getRowSet("SELECT OK FROM JAM$_USER_DEL(?)", argUsuario.trim());
+		if (!rstOk.first() || rstOk.getInt("OK") != 0)
+			throw new Exception("No se ha podido borrar el usuario de base de datos " + argUsuario);
 	}
 
 	public static void JAMEnabledComponents(Container argPanel, boolean argHabilitado) {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
@@ -46,42 +45,36 @@ public class SocSyst05Test extends JAMPrueba {
 		((JButton) campo(this.frmForma, argBoton)).doClick();
 	}
 
-	// Elige la fila del nivel y le da clic
-	private void clic(int argFila) throws Exception {
-		JTable tblNiveles = ((JAMGrid) campo(this.frmForma, "grdDetalles")).retornaGrilla();
-		tblNiveles.setRowSelectionInterval(argFila, argFila);
-		tblNiveles.dispatchEvent(new MouseEvent(tblNiveles, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+	private JTable tblNiveles() throws Exception {
+		return ((JAMGrid) campo(this.frmForma, "grdDetalles")).retornaGrilla();
 	}
 
 	// Clic en el nivel y tecla Supr: lo quita y limpia las entradas; regresa los niveles que quedan
 	private int suprime(int argFila) throws Exception {
-		clic(argFila);
-		JTable tblNiveles = ((JAMGrid) campo(this.frmForma, "grdDetalles")).retornaGrilla();
+		JTable tblNiveles = tblNiveles();
+		clic(tblNiveles, argFila);
 		for (KeyListener kylTmp : tblNiveles.getKeyListeners())
 			kylTmp.keyPressed(new KeyEvent(tblNiveles, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 		assertEquals("", ((JAMInputText) campo(this.frmForma, "txtDescriNivel")).getText());
 		return tblNiveles.getRowCount();
 	}
 
-	private void elige(String argDescri) {
-		JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
-		for (int i = 0; i < tblGrilla.getRowCount(); i++)
-			if (argDescri.equals(String.valueOf(tblGrilla.getValueAt(i, 0)).trim()))
-				tblGrilla.setRowSelectionInterval(i, i);
+	private void elige(String argDescri, int argBoton) {
+		elige(this.frmForma.getSelectionGrid().getTabla(), argDescri);
+		this.frmForma.getButton(argBoton).doClick();
 	}
 
 	@Test
 	public void listaAltaConNivelesModiYBaja() throws Exception {
 		enEdt(() -> {
-			this.elige("Menus");
+			this.elige("Menus", 0);
 			assertEquals("MNU", this.frmForma.getSelectionGrid().getTabla().getValueAt(this.frmForma.getSelectionGrid().getTabla().getSelectedRow(), 1));
-			this.frmForma.getButton(0).doClick();
 			texto("txtDescripcion", "Prueba clasif");
 			texto("txtCodGrupo", "PRB");
 			nivel(1, "Nivel uno", 2, "btoAgrega");
 			nivel(2, "Dos", 3, "btoAgrega");
 			nivel(3, "Tres", 1, "btoAgrega");
-			clic(1);
+			clic(tblNiveles(), 1);
 			assertEquals("Dos", ((JAMInputText) campo(this.frmForma, "txtDescriNivel")).getText());
 			assertEquals(2, ((JAMCombo) campo(this.frmForma, "cboLongitud")).getSelectedIndex());
 			nivel(2, "Dos bis", 4, "btoActualiza");
@@ -96,8 +89,7 @@ public class SocSyst05Test extends JAMPrueba {
 		assertEquals("####", rstNiveles.getString("SOCSYST06_MASCARA"));
 
 		enEdt(() -> {
-			this.elige("Prueba clasif");
-			this.frmForma.getButton(1).doClick();
+			this.elige("Prueba clasif", 1);
 			assertEquals("PRB", ((JAMInputText) campo(this.frmForma, "txtCodGrupo")).getText());
 			texto("txtDescripcion", "Prueba clasif modi");
 			assertEquals(1, suprime(0));
@@ -109,8 +101,7 @@ public class SocSyst05Test extends JAMPrueba {
 		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST06_DET_ARBNIVELES WHERE SOCSYST06_DESCRI = ?", "Nivel uno").getRowcount());
 
 		enEdt(() -> {
-			this.elige("Prueba clasif modi");
-			this.frmForma.getButton(2).doClick();
+			this.elige("Prueba clasif modi", 2);
 			this.frmForma.getButton(6).doClick();
 		});
 		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST05_CAB_ARBCABECERAS WHERE SOCSYST05_DESCRI = ?", "Prueba clasif modi").getRowcount());

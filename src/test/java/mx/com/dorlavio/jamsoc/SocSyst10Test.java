@@ -92,10 +92,12 @@ public class SocSyst10Test extends JAMPrueba {
 			assertTrue(((String) campo(visBanner, "cPath")).endsWith("jambanners/socsyst10.jpg"));
 			texto("txtDescri", "Bloqueado");
 			texto("txtCodigo", "B");
-			this.frmForma.getButton(6).doClick();
 			JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
-			assertEquals(1, tblGrilla.getRowCount());
-			assertEquals("ES10", tblGrilla.getValueAt(0, 0));
+			int nFilas = tblGrilla.getRowCount();
+			this.frmForma.getButton(6).doClick();
+			assertEquals(nFilas + 1, tblGrilla.getRowCount());
+			for (int i = 0; i < tblGrilla.getRowCount(); i++)
+				assertEquals("ES10", tblGrilla.getValueAt(i, 0));
 			this.elige("Bloqueado", 2);
 			this.frmForma.getButton(6).doClick();
 			// la imagen de reemplazo

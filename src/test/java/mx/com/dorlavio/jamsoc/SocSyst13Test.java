@@ -2,16 +2,13 @@ package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 import javax.swing.JButton;
-import javax.swing.JList;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -21,16 +18,12 @@ import mx.com.dorlavio.jamcomponents.JAMLibKernel;
 import mx.com.dorlavio.jamcomponents.jambuttons.JAMButtonVe;
 import mx.com.dorlavio.jamcomponents.jamcombo.JAMCombo;
 import mx.com.dorlavio.jamcomponents.jamgrid.JAMGrid;
-import mx.com.dorlavio.jamcomponents.printer.JAMPrinterGrd;
 import mx.com.dorlavio.jamcomponents.printer.JAMPrinterOut;
+import mx.com.dorlavio.jamcomponents.printer.JAMPrinterTest;
 import mx.com.dorlavio.jamcomponents.visual.JAMInputText;
 import mx.com.dorlavio.jamdb.JAMClienteDB;
 import mx.com.dorlavio.jamsrv.JAMDataActionsGroup;
 import mx.com.dorlavio.jamsrv.JAMRowSet;
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.engine.JasperPrint;
 
 public class SocSyst13Test extends JAMPrueba {
 
@@ -189,53 +182,17 @@ public class SocSyst13Test extends JAMPrueba {
 		assertEquals("Debe Seleccionar el Combo Funciones : solicitados", lstMensajes.get(0));
 	}
 
-	// Oprime Reporte en el nodo; un hilo elige argReporte en JAMPrinterGrd (null: Cancelar) y el visor abierto se regresa
+	// Oprime Reporte en el nodo y elige argReporte (null: Cancelar); regresa el visor abierto
 	private JAMPrinterOut reporte(int argNodo, String argReporte) throws Exception {
-		Thread thrElige = new Thread(() -> {
-			for (int i = 0; i < 200; i++) {
-				for (Window winTmp : Window.getWindows())
-					if (winTmp instanceof JAMPrinterGrd && winTmp.isShowing()) {
-						SwingUtilities.invokeLater(() -> {
-							try {
-								((JList<?>) campo(winTmp, "lstReportes")).setSelectedValue(argReporte, false);
-								((JButton) campo(winTmp, argReporte == null ? "btoCancelar" : "btoAceptar")).doClick();
-							} catch (Exception excError) {
-								winTmp.dispose();
-							}
-						});
-						return;
-					}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException excError) {
-					return;
-				}
-			}
-		});
-		thrElige.setDaemon(true);
-		thrElige.start();
-		enEdt(() -> {
-			this.frmForma.getSelectionTree().positionAtId(argNodo);
-			this.frmForma.getButton(4).doClick();
-		});
-		thrElige.join(15000);
-		for (Window winTmp : Window.getWindows())
-			if (winTmp instanceof JAMPrinterOut && winTmp.isShowing())
-				return (JAMPrinterOut) winTmp;
-		return null;
+		enEdt(() -> this.frmForma.getSelectionTree().positionAtId(argNodo));
+		return JAMPrinterTest.reporte(this.frmForma, argReporte);
 	}
 
 	// Texto del reporte llenado; cierra el visor
 	private String texto(JAMPrinterOut argVisor) throws Exception {
-		JasperPrint prnTmp = campo(argVisor, "prnReporte");
-		StringBuilder sbTexto = new StringBuilder();
-		for (JRPrintPage pagTmp : prnTmp.getPages())
-			for (JRPrintElement eleTmp : pagTmp.getElements())
-				if (eleTmp instanceof JRPrintText)
-					sbTexto.append(((JRPrintText) eleTmp).getFullText()).append('\n');
-		assertFalse(prnTmp.getPages().isEmpty());
+		String cTexto = JAMPrinterTest.texto(argVisor);
 		enEdt(() -> argVisor.dispose());
-		return sbTexto.toString();
+		return cTexto;
 	}
 
 	@Test

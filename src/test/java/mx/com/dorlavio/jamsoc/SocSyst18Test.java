@@ -3,7 +3,6 @@ package mx.com.dorlavio.jamsoc;
 import static org.junit.jupiter.api.Assertions.*;
 
 import javax.swing.JButton;
-import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -33,10 +32,7 @@ public class SocSyst18Test extends JAMPrueba {
 	}
 
 	private void elige(String argDescri, int argBoton) {
-		JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
-		for (int i = 0; i < tblGrilla.getRowCount(); i++)
-			if (argDescri.equals(String.valueOf(tblGrilla.getValueAt(i, 0)).trim()))
-				tblGrilla.setRowSelectionInterval(i, i);
+		elige(this.frmForma.getSelectionGrid().getTabla(), argDescri);
 		this.frmForma.getButton(argBoton).doClick();
 	}
 

@@ -23,9 +23,10 @@ public class JAMCombo extends JComboBox<Object> {
 		return itmTmp == null ? -1 : itmTmp.id;
 	}
 
+	// null cuando no hay seleccion o es la entrada en blanco
 	public String getDescription() {
 		JAMComboView.Item itmTmp = this.getItem();
-		return itmTmp == null ? "" : itmTmp.descripcion;
+		return itmTmp == null || itmTmp.id == -1 ? null : itmTmp.descripcion;
 	}
 
 	// Como setSelectedItem, dispara los ActionListener

@@ -289,6 +289,20 @@ public abstract class JAMForm extends JInternalFrame {
 		JAMUtil.showDialog(argMensaje);
 	}
 
+	// Derecho 1 a 11 del menu que abrio la forma: A, M, B, C, R, I y los grupos de pantalla 1 a 5
+	public boolean JAMSeguForm(int argDerecho) {
+		return this.segForma == null || this.segForma.getBoton(argDerecho - 1);
+	}
+
+	// El derecho y el acceso directo argAcceso (SOCUSUA05_ACCESO_0n) del menu
+	public boolean JAMSeguForm(int argDerecho, int argAcceso) {
+		return this.JAMSeguForm(argDerecho) && !this.getAcceso(argAcceso).isEmpty();
+	}
+
+	public String getAcceso(int argAcceso) {
+		return this.segForma == null ? "" : this.segForma.getAcceso(argAcceso);
+	}
+
 	// Id de SOCUSUA05 del menu que abrio la forma
 	public int ParamJAMIdFuncUsuario() {
 		return this.segForma == null ? -1 : this.segForma.getIdFuncUsuario();
