@@ -76,15 +76,17 @@ public class JAMMain extends JFrame {
 		this.setJMenuBar(this.getMenu(argIdUsuario));
 	}
 
-	// Arbol SOCUSUA04 del perfil del usuario; cada hoja abre la funcion de su SOCUSUA05
+	// Arbol SOCUSUA04 de los perfiles del usuario, o de su unidad organica y cargo; cada hoja abre la funcion de su SOCUSUA05
 	private JMenuBar getMenu(int argIdUsuario) throws Exception {
 		JAMRowSet rstMenu = JAMClienteDB.getRowSet("SELECT M.ID_SOCUSUA04, M.RELA_SOCUSUA04, M.SOCUSUA04_DESCRI, S.ID_SOCUSUA05, "
-				+ "F.SOCSYST04_FUNCION, P.SOCSYST14_PARAMETRO FROM SOCUSUA06_MOV_MENUS U "
-				+ "JOIN SOCUSUA04_ARB_MENUS M ON M.RELA_SOCUSUA03 = U.RELA_SOCUSUA03 "
+				+ "F.SOCSYST04_FUNCION, P.SOCSYST14_PARAMETRO FROM SOCUSUA04_ARB_MENUS M "
 				+ "LEFT JOIN SOCUSUA05_DEP_FUNCIONES S ON S.RELA_SOCUSUA04 = M.ID_SOCUSUA04 "
 				+ "LEFT JOIN SOCSYST04_DET_FUNCIONES F ON F.ID_SOCSYST04 = S.RELA_SOCSYST04 "
 				+ "LEFT JOIN SOCSYST14_DET_PARAMETROS P ON P.ID_SOCSYST14 = S.RELA_SOCSYST14 "
-				+ "WHERE U.RELA_SOCUSUA02 = ? ORDER BY M.SOCUSUA04_CODIGO", argIdUsuario);
+				+ "WHERE M.RELA_SOCUSUA03 IN (SELECT U.RELA_SOCUSUA03 FROM SOCUSUA06_MOV_MENUS U WHERE U.RELA_SOCUSUA02 = ? "
+				+ "UNION SELECT W.RELA_SOCUSUA03 FROM SOCWFLO04_MOV_PEFILES W JOIN SOCWFLO03_MOV_USUARIOS C "
+				+ "ON C.RELA_SOCWFLO01 = W.RELA_SOCWFLO01 AND C.RELA_SOCWFLO02 = W.RELA_SOCWFLO02 WHERE C.RELA_SOCUSUA02 = ?) "
+				+ "ORDER BY M.SOCUSUA04_CODIGO", argIdUsuario, argIdUsuario);
 		Map<Integer, List<Integer>> mapHijos = new HashMap<Integer, List<Integer>>();
 		Map<Integer, Integer> mapFilas = new HashMap<Integer, Integer>();
 		for (int i = 1; i <= rstMenu.getRowcount(); i++) {

@@ -285,6 +285,9 @@ public class SocSyst40 extends JAMForm implements Serializable {
 	    rstEvento.moveToCurrentRow();
 	    
         rstMuevePantallaARowset(SCR_ALL);
+        // marca la cabecera y el evento para que su cambio se grabe
+        rstTroncal.updateRow();
+        rstEvento.updateRow();
     	
     	rstGrabaTroncal(SCR_ALL);
     	
@@ -482,6 +485,9 @@ public class SocSyst40 extends JAMForm implements Serializable {
 				throw new Exception("Debe seleccionar el combo " + aGetInputComboStr[i]+ " solicitados");
 		
 		}
+		
+		// relee los avisos del usuario y la funcion: la grilla queda vacia al cambiar un combo
+		rstLlamaGrillaPrincipal();
 		
 		if(getSelectionGrid().getRowCountReal()>0){
 			for(int x=0;x <= getSelectionGrid().getRowCountReal()-1;x++){			

@@ -242,6 +242,20 @@ public class JAMRowSet {
 		return this.doBusca(argColumna, argValor, null, 0);
 	}
 
+	// Id (argColumnaId) de la primera fila cuya columna vale argValor; -1 si no hay
+	public int findID(String argColumna, String argValor, String argColumnaId) {
+		return argValor != null && this.doBusca(argColumna, argValor, null, 0) ? this.getInt(argColumnaId) : -1;
+	}
+
+	public int findID(String argColumna, int argValor, String argColumnaId) {
+		return this.doBusca(argColumna, argValor, null, 0) ? this.getInt(argColumnaId) : -1;
+	}
+
+	// Como find, saltando la fila cuya columna argExcluye vale argExcluido
+	public boolean findExclude(String argColumna, int argValor, String argExcluye, int argExcluido) {
+		return this.doBusca(argColumna, argValor, argExcluye, argExcluido);
+	}
+
 	private boolean doBusca(String argColumna, Object argValor, String argExcluye, int argExcluido) {
 		int nIndice = this.getIndiceColumna(argColumna);
 		for (int i = 0; i < this.lstFilas.size(); i++) {

@@ -77,6 +77,13 @@ public class JAMUtil {
 		return argValor != null && argValor.trim().equals("1");
 	}
 
+	// null si el correo esta bien formado (nombre@dominio.ext, sin espacios); si no, el mensaje a mostrar
+	public static String doValidaDBMailExiste(String argCorreo, String argReceptor) {
+		if (argCorreo != null && argCorreo.trim().matches("[^@\\s]+@[^@\\s.]+(\\.[^@\\s.]+)+"))
+			return null;
+		return "El correo electronico " + JAMConvNullStr(argCorreo).trim() + " de " + JAMConvNullStr(argReceptor) + " no es valido";
+	}
+
 	// Verdadero si ya hay un usuario con ese nombre
 	public static boolean JAMValidaUsuarioSecurity(String argUsuario) throws Exception {
 		return JAMClienteDB.getRowSet("SELECT ID_SOCUSUA02 FROM SOCUSUA02_MAE_USUARIOS WHERE UPPER(SOCUSUA02_USUARIO) = UPPER(?)",

@@ -38,7 +38,7 @@ public class JAMMainTest extends JAMPrueba {
 	}
 
 	// Busca la hoja del menu por su texto
-	static JMenuItem getHoja(Component[] argItems, String argTexto) {
+	public static JMenuItem getHoja(Component[] argItems, String argTexto) {
 		for (Component cmpTmp : argItems) {
 			if (cmpTmp instanceof JMenu) {
 				JMenuItem mniTmp = getHoja(((JMenu) cmpTmp).getMenuComponents(), argTexto);

@@ -41,6 +41,10 @@ public class JAMCombo extends JComboBox<Object> {
 		this.setSelectedIndex(-1);
 	}
 
+	public void positionAt(int argId) {
+		this.positionById(argId);
+	}
+
 	// Rowset del modelo, posicionado en la entrada elegida
 	public JAMRowSet getRowset() {
 		JAMRowSet rstTmp = ((JAMComboView) this.getModel()).getRowset();

@@ -1,47 +1,44 @@
 package mx.com.dorlavio.jamcomponents.jamcombo;
 
-import java.util.Enumeration;
+import java.awt.BorderLayout;
+import java.awt.Dimension;
 
-import javax.swing.JComboBox;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.JTree;
 
 import mx.com.dorlavio.jamsrv.JAMRowSet;
 
-// Combo que despliega un arbol: cada nodo sangrado bajo su padre; la raiz no se elige
-public class JAMComboTree extends JComboBox<Object> {
+// Combo que despliega un arbol; la raiz no se elige
+public class JAMComboTree extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
-	private JAMHierarchicalView hvVista;
-
-	private class Entrada {
-		JAMNode nodo;
-
-		Entrada(JAMNode argNodo) {
-			this.nodo = argNodo;
-		}
-
-		public String toString() {
-			return "    ".repeat(this.nodo.getLevel() - 1) + this.nodo.getDescription();
-		}
-	}
+	private JTextField txtElegido = new JTextField();
+	private JButton btoDespliega = new JButton("v");
+	private JAMTree treArbol = new JAMTree();
+	private JPopupMenu popArbol = new JPopupMenu();
 
 	public JAMComboTree() {
-		super();
+		super(new BorderLayout());
+		this.txtElegido.setEditable(false);
+		this.add(this.txtElegido, BorderLayout.CENTER);
+		this.add(this.btoDespliega, BorderLayout.EAST);
+		this.treArbol.setPreferredSize(new Dimension(300, 250));
+		this.popArbol.add(this.treArbol);
+		this.btoDespliega.addActionListener(e -> this.popArbol.show(this, 0, this.getHeight()));
+		this.treArbol.getArbol().addTreeSelectionListener(e -> this.txtElegido.setText(this.GetDescription()));
 	}
 
 	public void SetModel(JAMHierarchicalView argVista) {
-		this.hvVista = argVista;
-		this.removeAllItems();
-		Enumeration<?> enmNodos = argVista.getRaiz().preorderEnumeration();
-		enmNodos.nextElement();
-		while (enmNodos.hasMoreElements())
-			this.addItem(new Entrada((JAMNode) enmNodos.nextElement()));
-		this.setSelectedIndex(-1);
+		this.treArbol.setHierarchicalView(argVista);
 	}
 
 	private JAMNode getNodo() {
-		Object objTmp = this.getSelectedItem();
-		return objTmp == null ? null : ((Entrada) objTmp).nodo;
+		JAMNode nodTmp = this.treArbol.getSelectedNode();
+		return nodTmp == null || nodTmp.getFila() == 0 ? null : nodTmp;
 	}
 
 	// -1 sin seleccion
@@ -56,19 +53,31 @@ public class JAMComboTree extends JComboBox<Object> {
 	}
 
 	public void positionById(int argId) {
-		for (int i = 0; i < this.getItemCount(); i++)
-			if (((Entrada) this.getItemAt(i)).nodo.getId() == argId) {
-				this.setSelectedIndex(i);
-				return;
-			}
-		this.setSelectedIndex(-1);
+		if (argId != 0 && this.treArbol.getNode(argId) != null)
+			this.treArbol.positionAtId(argId);
+		else
+			this.treArbol.getArbol().clearSelection();
 	}
 
 	// Rowset posicionado en el nodo elegido
 	public JAMRowSet getRowSet() {
-		JAMNode nodTmp = this.getNodo();
-		if (nodTmp != null && nodTmp.getFila() > 0)
-			this.hvVista.getRowset().absolute(nodTmp.getFila());
-		return this.hvVista.getRowset();
+		return this.treArbol.getRowset();
+	}
+
+	public JAMRowSet getInternalRowSet() {
+		return this.treArbol.getInternalRowSet();
+	}
+
+	public JTree RetornaArbol() {
+		return this.treArbol.getArbol();
+	}
+
+	public JAMTree RetornaJAMTree() {
+		return this.treArbol;
+	}
+
+	public void setEnabled(boolean argHabilitado) {
+		super.setEnabled(argHabilitado);
+		this.btoDespliega.setEnabled(argHabilitado);
 	}
 }

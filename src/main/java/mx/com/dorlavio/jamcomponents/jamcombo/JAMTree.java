@@ -72,6 +72,8 @@ public class JAMTree extends JPanel {
 	}
 
 	public JAMNode getNode(int argId) {
+		if (this.treArbol.getModel().getRoot() == null)
+			return null;
 		Enumeration<?> enmNodos = ((JAMNode) this.treArbol.getModel().getRoot()).breadthFirstEnumeration();
 		while (enmNodos.hasMoreElements()) {
 			JAMNode nodTmp = (JAMNode) enmNodos.nextElement();

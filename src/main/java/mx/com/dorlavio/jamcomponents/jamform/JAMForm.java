@@ -43,6 +43,7 @@ public abstract class JAMForm extends JInternalFrame {
 	protected Component cmpSeleccion;
 	private int nLastButton = -1, nModo = -1, nIdAlta = 0;
 	private boolean[] arrVisibles = new boolean[BTO_ACEPTAR];
+	private boolean[] arrHabilitados = { true, true, true, true, true, true };
 
 	public JAMForm() {
 		this("");
@@ -106,6 +107,19 @@ public abstract class JAMForm extends JInternalFrame {
 		this.arrBotones[argBoton].setVisible(this.arrVisibles[argBoton]);
 	}
 
+	public void setButtonEnabled(int argBoton, boolean argHabilitado) {
+		this.arrHabilitados[argBoton] = argHabilitado;
+		this.arrBotones[argBoton].setEnabled(argHabilitado && this.nModo == -1);
+	}
+
+	public void JAMSetCursorOn() {
+		mx.com.dorlavio.jamcomponents.JAMCursor.setCursorOn(this);
+	}
+
+	public void JAMSetCursorOff() {
+		mx.com.dorlavio.jamcomponents.JAMCursor.setCursorOff(this);
+	}
+
 	public void setAllButtonsVisible(boolean argVisible) {
 		for (int i = 0; i < BTO_ACEPTAR; i++)
 			this.setButtonVisible(i, argVisible);
@@ -139,7 +153,7 @@ public abstract class JAMForm extends JInternalFrame {
 		this.nModo = -1;
 		for (int i = 0; i < BTO_ACEPTAR; i++) {
 			this.arrBotones[i].setVisible(this.arrVisibles[i]);
-			this.arrBotones[i].setEnabled(true);
+			this.arrBotones[i].setEnabled(this.arrHabilitados[i]);
 		}
 		this.arrBotones[BTO_ACEPTAR].setEnabled(false);
 		this.arrBotones[BTO_CANCELAR].setEnabled(false);

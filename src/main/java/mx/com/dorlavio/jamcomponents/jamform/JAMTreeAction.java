@@ -13,7 +13,9 @@ import mx.com.dorlavio.jamsrv.JAMUtil;
 public class JAMTreeAction {
 
 	private JAMTree treArbol;
-	private String cColumnaCodigo;
+	private String cTabla, cPrefijo, cColumnaCodigo;
+	private boolean logAlta;
+	private int nIdNuevo, nIdPadre;
 	private JAMRowSet rstNiveles;
 	private int nIdNivel, nNivel, nHijos, nIdPosicion;
 	private String cTitulo, cDescriNivel, cCodigo, cMascara, cDescri, cCodigoNivel;
@@ -24,7 +26,9 @@ public class JAMTreeAction {
 
 	// Clasificador (SOCSYST05_GRUPO) y tabla del arbol; la tabla da el prefijo de sus columnas
 	public void rstSetupActionTree(String argGrupo, String argTabla) throws Exception {
-		this.cColumnaCodigo = argTabla.substring(0, argTabla.indexOf('_')) + "_CODIGO";
+		this.cTabla = argTabla;
+		this.cPrefijo = argTabla.substring(0, argTabla.indexOf('_'));
+		this.cColumnaCodigo = this.cPrefijo + "_CODIGO";
 		this.rstNiveles = JAMClienteDB.getRowSet("SELECT N.ID_SOCSYST06, N.SOCSYST06_DESCRI, N.SOCSYST06_MASCARA "
 				+ "FROM SOCSYST06_DET_ARBNIVELES N JOIN SOCSYST05_CAB_ARBCABECERAS C ON C.ID_SOCSYST05 = N.RELA_SOCSYST05 "
 				+ "WHERE C.SOCSYST05_GRUPO = ? ORDER BY N.SOCSYST06_NIVEL", argGrupo);
@@ -41,7 +45,9 @@ public class JAMTreeAction {
 	// En un alta, el nuevo hijo del nodo elegido; si no, el nodo elegido
 	public void setPositionTransaction(JAMForm argForma) throws Exception {
 		JAMNode nodElegido = this.treArbol.getSelectedNode();
-		boolean logAlta = argForma.getLastButtonPressed() == JAMForm.BTO_ALTA;
+		boolean logAlta = this.logAlta = argForma.getLastButtonPressed() == JAMForm.BTO_ALTA;
+		this.nIdNuevo = argForma.getIdTroncal();
+		this.nIdPadre = nodElegido.getId();
 		JAMNode nodPadre = logAlta ? nodElegido : (JAMNode) nodElegido.getParent();
 		if (nodPadre == null)
 			throw new Exception("Debe elegir un nodo del arbol, no la raiz");
@@ -61,6 +67,34 @@ public class JAMTreeAction {
 			this.cCodigoNivel = this.cCodigo;
 		this.nHijos = logAlta ? 0 : nodElegido.getChildCount();
 		this.nIdPosicion = argForma.getLastButtonPressed() == JAMForm.BTO_BAJA ? nodPadre.getId() : nodElegido.getId();
+	}
+
+	// Codigo de nivel y descripcion en la fila actual, o en la de alta, del rowset del arbol
+	public void setCodigo(String argCodigo) {
+		this.treArbol.getInternalRowSet().updateString(this.cColumnaCodigo, argCodigo);
+	}
+
+	public void setDescri(String argDescri) {
+		this.treArbol.getInternalRowSet().updateString(this.cPrefijo + "_DESCRI", argDescri);
+	}
+
+	// En un alta pone la clave, el padre (NULL bajo la raiz) y el nivel del nuevo nodo
+	public void updateTree() {
+		if (!this.logAlta)
+			return;
+		JAMRowSet rstArbol = this.treArbol.getInternalRowSet();
+		rstArbol.updateInt("ID_" + this.cPrefijo, this.nIdNuevo);
+		if (this.nIdPadre == 0)
+			rstArbol.updateNull("RELA_" + this.cPrefijo);
+		else
+			rstArbol.updateInt("RELA_" + this.cPrefijo, this.nIdPadre);
+		rstArbol.updateInt("RELA_SOCSYST06", this.nIdNivel);
+	}
+
+	// El rowset del arbol, que se graba en la tabla del arbol
+	public JAMRowSet getRowSetWrite() {
+		this.treArbol.getInternalRowSet().setTabla(this.cTabla);
+		return this.treArbol.getInternalRowSet();
 	}
 
 	// Recarga el arbol despues de grabar y lo deja en el nodo de la transaccion

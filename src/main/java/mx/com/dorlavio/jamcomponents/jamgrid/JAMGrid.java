@@ -128,6 +128,13 @@ public class JAMGrid extends JPanel {
 		return rstTmp;
 	}
 
+	// Rowset posicionado en la fila que la grilla muestra en argFila (base 0)
+	public JAMRowSet getRowset(int argFila) {
+		JAMRowSet rstTmp = this.srtVista.getRowset();
+		rstTmp.absolute(this.srtVista.getFila(argFila));
+		return rstTmp;
+	}
+
 	// Fila (base 1) del rowset elegida en la grilla, 0 si no hay
 	public int getFilaElegida() {
 		int nPosicion = this.tblGrilla.getSelectedRow();
