@@ -12,6 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -128,7 +129,9 @@ public class JAMMain extends JFrame {
 		final String cLlamada = cComando;
 		mniHoja.addActionListener(e -> {
 			try {
-				JAMLibKernel.JAMFormCall(cLlamada, nIdFuncUsuario);
+				JInternalFrame frmForma = JAMLibKernel.JAMFormCall(cLlamada, nIdFuncUsuario);
+				if (frmForma.getTitle() == null || frmForma.getTitle().isEmpty())
+					frmForma.setTitle(cDescri);
 			} catch (Exception excError) {
 				JAMUtil.showDialog("Error al abrir " + cLlamada + JAMUtil.getCrlf() + excError);
 			}

@@ -31,6 +31,7 @@ public abstract class JAMForm extends JInternalFrame {
 	public static final int BTO_ALTA = 0, BTO_MODI = 1, BTO_BAJA = 2, BTO_CONSULTA = 3, BTO_REPORTE = 4, BTO_INFORME = 5,
 			BTO_ACEPTAR = 6, BTO_CANCELAR = 7;
 	private static final String[] ARR_BOTONES = { "Alta", "Modi", "Baja", "Consulta", "Reporte", "Informe", "Aceptar", "Cancelar" };
+	private static final String[] ARR_CORTOS = { "+", "M", "-", "C", "R", "I", "OK", "X" };
 	private static int nIdTemporal = 0;
 
 	private JAMLibKernel.JAMSeguridad segForma = JAMLibKernel.JAMSegu();
@@ -128,7 +129,7 @@ public abstract class JAMForm extends JInternalFrame {
 	// Sin leyendas los botones muestran solo su ayuda
 	public void setCaptionsAreVisible(boolean argVisible) {
 		for (int i = 0; i < ARR_BOTONES.length; i++)
-			this.arrBotones[i].setText(argVisible ? ARR_BOTONES[i] : ARR_BOTONES[i].substring(0, 1));
+			this.arrBotones[i].setText(argVisible ? ARR_BOTONES[i] : ARR_CORTOS[i]);
 	}
 
 	// Verdadero solo dentro de un editor visual
