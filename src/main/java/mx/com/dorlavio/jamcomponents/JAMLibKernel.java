@@ -98,7 +98,7 @@ public class JAMLibKernel {
 		ParamJAMUsername = "JAM$_" + ParamJAMUsersyst;
 		ParamJAMUserpass = argPassword;
 		try {
-			JAMRowSet rstUsuario = JAMClienteDB.getRowSet("SELECT ID_SOCUSUA02 FROM SOCUSUA02_MAE_USUARIOS WHERE SOCUSUA02_USUARIO = ?", ParamJAMUsersyst);
+			JAMRowSet rstUsuario = JAMClienteDB.getRowSet("SELECT ID_SOCUSUA02 FROM SOCUSUA02_MAE_USUARIOS WHERE UPPER(SOCUSUA02_USUARIO) = ?", ParamJAMUsersyst);
 			if (!rstUsuario.first())
 				throw new Exception();
 			return rstUsuario.getInt("ID_SOCUSUA02");

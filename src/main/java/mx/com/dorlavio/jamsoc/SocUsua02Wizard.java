@@ -2392,7 +2392,8 @@ public class SocUsua02Wizard extends JPanel
 				public void actionPerformed(java.awt.event.ActionEvent e) 
 				{
 					JAMCursor.setCursorOn(btoADCategoria);
-					JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SO10]");
+					try { JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SO10]"); }
+					catch(Exception ex) { JAMUtil.showDialog(ex.getMessage()); }
 					JAMCursor.setCursorOff(btoADCategoria);
 				}
 			});
@@ -2415,7 +2416,8 @@ public class SocUsua02Wizard extends JPanel
 				public void actionPerformed(java.awt.event.ActionEvent e) 
 				{
 					JAMCursor.setCursorOn(btoADGiroSocial);
-					JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SG10]");
+					try { JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SG10]"); }
+					catch(Exception ex) { JAMUtil.showDialog(ex.getMessage()); }
 					JAMCursor.setCursorOff(btoADGiroSocial);
 				}
 			});

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import mx.com.dorlavio.jamcomponents.JAMLibKernel;
+
 /**
  * Grupo de acciones que JAMClienteDB.setTransaction graba en una transaccion, en el orden en que
  * se agregaron. Descriptores: "NAME=alias;ID_COL" y "HEADER=alias;RELA_COL".
@@ -19,6 +21,8 @@ import java.util.Set;
 public class JAMDataActionsGroup {
 
 	private static Map<String, Set<String>> mapColumnasTabla = new HashMap<String, Set<String>>();
+	// Ultima clave nueva grabada en cada tabla, por cuenta: "JAM$_ADMIN/SOCUSUA02"
+	private static Map<String, Integer> mapUltimasClaves = new HashMap<String, Integer>();
 
 	private class Accion {
 		JAMRowSet rowset;
@@ -145,5 +149,13 @@ public class JAMDataActionsGroup {
 	public void doAceptaCambios() {
 		for (Accion accTmp : this.lstAcciones)
 			accTmp.rowset.doAceptaCambios();
+		// Recuerda la ultima clave nueva de cada tabla (JAMUtil.JAMLastId)
+		for (Accion accTmp : this.lstAcciones)
+			for (int nClave : accTmp.mapIds.values())
+				mapUltimasClaves.merge(JAMLibKernel.ParamJAMUsername + "/" + accTmp.columnaId.substring(3), nClave, Math::max);
+	}
+
+	static int getUltimaClave(String argUsuario, String argTabla) {
+		return mapUltimasClaves.getOrDefault(argUsuario + "/" + argTabla.toUpperCase(), 0);
 	}
 }

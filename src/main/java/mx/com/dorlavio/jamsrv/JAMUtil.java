@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridLayout;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JOptionPane;
 
@@ -111,6 +113,42 @@ public class JAMUtil {
 		JAMRowSet rstOk = JAMClienteDB.getRowSet("SELECT OK FROM JAM$_USER_DEL(?)", argUsuario.trim());
 		if (!rstOk.first() || rstOk.getInt("OK") != 0)
 			throw new Exception("No se ha podido borrar el usuario de base de datos " + argUsuario);
+	}
+
+	// Rellena por la izquierda hasta argLongitud: JAMRefill("123", "0", 6) es "000123"
+	public static String JAMRefill(String argTexto, String argRelleno, int argLongitud) {
+		StringBuilder sbTexto = new StringBuilder(JAMConvNullStr(argTexto));
+		while (sbTexto.length() < argLongitud && !argRelleno.isEmpty())
+			sbTexto.insert(0, argRelleno);
+		return sbTexto.toString();
+	}
+
+	// Texto de una pagina (plantilla de correo): una direccion (JAMURL_ROOT_WEB + archivo) o una ruta del classpath
+	public static String JAMLeeArchivoHTML(String argArchivo) throws Exception {
+		InputStream isArchivo;
+		try {
+			isArchivo = new java.net.URL(argArchivo).openStream();
+		} catch (java.net.MalformedURLException excRuta) {
+			isArchivo = JAMUtil.class.getResourceAsStream(argArchivo);
+		}
+		if (isArchivo == null)
+			throw new Exception("No existe el archivo " + argArchivo);
+		try (InputStream isTmp = isArchivo) {
+			return new String(isTmp.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	// Ultima clave que la cuenta argUsuario grabo en la tabla argTabla ("SOCUSUA02"); 0 si ninguna
+	public static int JAMLastId(String argUsuario, String argTabla) {
+		return JAMDataActionsGroup.getUltimaClave(argUsuario, argTabla);
+	}
+
+	public static void doWait(double argSegundos) {
+		try {
+			Thread.sleep((long) (argSegundos * 1000));
+		} catch (InterruptedException excError) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public static void JAMEnabledComponents(Container argPanel, boolean argHabilitado) {

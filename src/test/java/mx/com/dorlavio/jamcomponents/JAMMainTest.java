@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.Test;
 
 import mx.com.dorlavio.JAMPrueba;
+import mx.com.dorlavio.jamdb.JAMClienteDB;
 import mx.com.dorlavio.jamsoc.SocSyst04;
 
 public class JAMMainTest extends JAMPrueba {
@@ -61,6 +62,20 @@ public class JAMMainTest extends JAMPrueba {
 		assertTrue(frmForma.getSelectionGrid().getTabla().getRowCount() > 0);
 		assertTrue(frmForma.getButton(0).isVisible());
 		enEdt(() -> frmMain.dispose());
+	}
+
+	// El parametro del punto de menu (SOCSYST14) llega a JAMSegu().getParametroStr()
+	@Test
+	public void parametroDelMenu() throws Exception {
+		JAMClienteDB.getRowSet("UPDATE SOCUSUA05_DEP_FUNCIONES SET RELA_SOCSYST14 = 2 WHERE RELA_SOCUSUA04 = "
+				+ "(SELECT ID_SOCUSUA04 FROM SOCUSUA04_ARB_MENUS WHERE SOCUSUA04_DESCRI = ?)", "Tablas Maestras");
+		enEdt(() -> {
+			JAMMain frmMain = new JAMMain(1);
+			getHoja(frmMain.getJMenuBar().getComponents(), "Tablas Maestras").doClick();
+			assertEquals("TC18", JAMLibKernel.JAMSegu().getParametroStr());
+			frmMain.dispose();
+		});
+		JAMClienteDB.getRowSet("UPDATE SOCUSUA05_DEP_FUNCIONES SET RELA_SOCSYST14 = NULL WHERE RELA_SOCSYST14 = 2");
 	}
 
 	@Test

@@ -45,6 +45,13 @@ public class JAMCombo extends JComboBox<Object> {
 		this.positionById(argId);
 	}
 
+	// Vuelve a leer el rowset del modelo y conserva la entrada elegida
+	public void JAMRefresh() throws Exception {
+		int nId = this.getId();
+		this.setModel(((JAMComboView) this.getModel()).getRefresh());
+		this.positionById(nId);
+	}
+
 	// Rowset del modelo, posicionado en la entrada elegida
 	public JAMRowSet getRowset() {
 		JAMRowSet rstTmp = ((JAMComboView) this.getModel()).getRowset();

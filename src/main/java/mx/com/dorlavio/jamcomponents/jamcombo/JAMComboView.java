@@ -25,6 +25,8 @@ public class JAMComboView extends DefaultComboBoxModel<Object> {
 	}
 
 	private JAMRowSet rstDatos;
+	private String cColumnaId, cColumnaDescri;
+	private boolean logBlanco;
 
 	public JAMComboView(JAMRowSet argRowSet, String argColumnaId, String argColumnaDescri) {
 		this(argRowSet, argColumnaId, argColumnaDescri, false);
@@ -32,6 +34,9 @@ public class JAMComboView extends DefaultComboBoxModel<Object> {
 
 	public JAMComboView(JAMRowSet argRowSet, String argColumnaId, String argColumnaDescri, boolean argBlanco) {
 		this.rstDatos = argRowSet;
+		this.cColumnaId = argColumnaId;
+		this.cColumnaDescri = argColumnaDescri;
+		this.logBlanco = argBlanco;
 		if (argBlanco)
 			this.addElement(new Item(-1, " ", 0));
 		argRowSet.beforeFirst();
@@ -41,6 +46,12 @@ public class JAMComboView extends DefaultComboBoxModel<Object> {
 		}
 		argRowSet.first();
 		this.setSelectedItem(null);
+	}
+
+	// El mismo modelo con el rowset vuelto a leer
+	JAMComboView getRefresh() throws Exception {
+		this.rstDatos.RefreshData();
+		return new JAMComboView(this.rstDatos, this.cColumnaId, this.cColumnaDescri, this.logBlanco);
 	}
 
 	public JAMRowSet getRowset() {

@@ -368,4 +368,8 @@ public abstract class JAMForm extends JInternalFrame {
 
 	public void EventoErrorCancelaAcepta() throws Exception {
 	}
+
+	// Pestaña auxiliar que incrusta otro panel (SocUsua02Wizard la cierra con false); la forma que la tiene lo redefine
+	public void setTabEnabledAux(boolean argHabilitado) {
+	}
 }

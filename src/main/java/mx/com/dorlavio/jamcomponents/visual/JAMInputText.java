@@ -32,7 +32,8 @@ public class JAMInputText extends JTextField {
 			public void insertString(int argPos, String argTexto, AttributeSet argAtributos) throws BadLocationException {
 				if (argTexto == null || (nModo == MODE_NUMBER && !argTexto.matches("[0-9]*")))
 					return;
-				if (nLongitud > 0 && this.getLength() + argTexto.length() > nLongitud)
+				// El limite es para lo que se teclea: un campo no editable recibe el texto completo
+				if (nLongitud > 0 && isEditable() && this.getLength() + argTexto.length() > nLongitud)
 					argTexto = argTexto.substring(0, Math.max(0, nLongitud - this.getLength()));
 				super.insertString(argPos, argTexto, argAtributos);
 			}

@@ -16,6 +16,8 @@ public class JAMLabel extends JLabel {
 	// El tipo no cambia la etiqueta; setIconInput da su aspecto
 	public JAMLabel(int argTipo) {
 		super();
+		// Puede llevar dentro un componente al este (un check)
+		this.setLayout(new java.awt.BorderLayout());
 	}
 
 	// 0 opcional, 1 obligatorio, 2 titulo
@@ -24,6 +26,15 @@ public class JAMLabel extends JLabel {
 			this.setForeground(new Color(0, 0, 128));
 		else if (argTipo == 2)
 			this.setFont(this.getFont().deriveFont(Font.BOLD));
+	}
+
+	// Sin tamaño fijo, el ancho del componente que lleva dentro se suma al del texto
+	public java.awt.Dimension getPreferredSize() {
+		java.awt.Dimension dimTmp = super.getPreferredSize();
+		if (!this.isPreferredSizeSet())
+			for (java.awt.Component cmpTmp : this.getComponents())
+				dimTmp.width += cmpTmp.getPreferredSize().width;
+		return dimTmp;
 	}
 
 	public void setJamEnabled(boolean argHabilitado) {
