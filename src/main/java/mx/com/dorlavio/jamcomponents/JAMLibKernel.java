@@ -126,8 +126,14 @@ public class JAMLibKernel {
 		return segActual;
 	}
 
-	public static JInternalFrame JAMFormCall(String argComando) throws Exception {
-		return JAMFormCall(argComando, -1);
+	// Sin punto de menu: todos los derechos; un error se muestra
+	public static JInternalFrame JAMFormCall(String argComando) {
+		try {
+			return JAMFormCall(argComando, -1);
+		} catch (Exception excError) {
+			JAMUtil.showDialog("Error al abrir " + argComando + JAMUtil.getCrlf() + excError);
+			return null;
+		}
 	}
 
 	// Abre "clase [PARAM]" en el escritorio con los derechos del menu argIdFuncUsuario

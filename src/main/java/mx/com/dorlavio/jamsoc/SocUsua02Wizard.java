@@ -2392,8 +2392,7 @@ public class SocUsua02Wizard extends JPanel
 				public void actionPerformed(java.awt.event.ActionEvent e) 
 				{
 					JAMCursor.setCursorOn(btoADCategoria);
-					try { JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SO10]"); }
-					catch(Exception ex) { JAMUtil.showDialog(ex.getMessage()); }
+					JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SO10]");
 					JAMCursor.setCursorOff(btoADCategoria);
 				}
 			});
@@ -2416,8 +2415,7 @@ public class SocUsua02Wizard extends JPanel
 				public void actionPerformed(java.awt.event.ActionEvent e) 
 				{
 					JAMCursor.setCursorOn(btoADGiroSocial);
-					try { JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SG10]"); }
-					catch(Exception ex) { JAMUtil.showDialog(ex.getMessage()); }
+					JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [SG10]");
 					JAMCursor.setCursorOff(btoADGiroSocial);
 				}
 			});

@@ -4,7 +4,6 @@ import javax.swing.JButton;
 
 import mx.com.dorlavio.jamcomponents.JAMLibKernel;
 import mx.com.dorlavio.jamcomponents.jamform.JAMForm;
-import mx.com.dorlavio.jamsrv.JAMUtil;
 
 // Boton de acceso directo a otra forma
 public class JAMButtonAcceso extends JButton {
@@ -20,12 +19,6 @@ public class JAMButtonAcceso extends JButton {
 	public JAMButtonAcceso(JAMForm argForma, int argAcceso) {
 		this();
 		this.setVisible(!argForma.getAcceso(argAcceso).isEmpty());
-		this.addActionListener(e -> {
-			try {
-				JAMLibKernel.JAMFormCall(argForma.getAcceso(argAcceso));
-			} catch (Exception excError) {
-				JAMUtil.showDialog("Error al abrir el acceso directo " + excError.getMessage());
-			}
-		});
+		this.addActionListener(e -> JAMLibKernel.JAMFormCall(argForma.getAcceso(argAcceso)));
 	}
 }
