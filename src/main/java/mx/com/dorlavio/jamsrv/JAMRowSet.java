@@ -33,7 +33,6 @@ public class JAMRowSet {
 
 	private String cSql, cDb, cTabla;
 	private String[] arrColumnas;
-	private int[] arrTipos;
 	private Map<String, Integer> mapColumnas = new HashMap<String, Integer>();
 	private List<Fila> lstFilas = new ArrayList<Fila>();
 	private List<Fila> lstBorradas = new ArrayList<Fila>();
@@ -50,10 +49,8 @@ public class JAMRowSet {
 			this.cTabla = matFrom.group(1).toUpperCase();
 		ResultSetMetaData rsmMeta = argRs.getMetaData();
 		this.arrColumnas = new String[rsmMeta.getColumnCount()];
-		this.arrTipos = new int[this.arrColumnas.length];
 		for (int i = 0; i < this.arrColumnas.length; i++) {
 			this.arrColumnas[i] = rsmMeta.getColumnLabel(i + 1).toUpperCase();
-			this.arrTipos[i] = rsmMeta.getColumnType(i + 1);
 			this.mapColumnas.putIfAbsent(this.arrColumnas[i], i);
 		}
 		this.doCargaFilas(argRs);
@@ -89,7 +86,6 @@ public class JAMRowSet {
 		rstCopia.cDb = this.cDb;
 		rstCopia.cTabla = this.cTabla;
 		rstCopia.arrColumnas = this.arrColumnas;
-		rstCopia.arrTipos = this.arrTipos;
 		rstCopia.mapColumnas = this.mapColumnas;
 		for (Fila filTmp : this.lstFilas) {
 			Fila filCopia = rstCopia.new Fila(filTmp.valores.clone());
@@ -122,10 +118,6 @@ public class JAMRowSet {
 
 	public String[] getColumnas() {
 		return this.arrColumnas;
-	}
-
-	public int getTipo(int argColumna) {
-		return this.arrTipos[argColumna];
 	}
 
 	public int getIndiceColumna(String argColumna) {

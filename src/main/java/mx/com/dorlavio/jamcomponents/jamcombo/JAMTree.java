@@ -35,10 +35,6 @@ public class JAMTree extends JPanel {
 			this.treArbol.expandRow(i);
 	}
 
-	public JAMHierarchicalView getHierarchicalView() {
-		return this.hvVista;
-	}
-
 	public JAMNode getSelectedNode() {
 		TreePath tphTmp = this.treArbol.getSelectionPath();
 		return tphTmp == null ? null : (JAMNode) tphTmp.getLastPathComponent();

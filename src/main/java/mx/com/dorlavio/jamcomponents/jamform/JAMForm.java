@@ -41,7 +41,7 @@ public abstract class JAMForm extends JInternalFrame {
 	private JAMGrid grdSeleccion;
 	private JAMTree treSeleccion;
 	private JAMTreeAction tacArbol;
-	protected Component cmpSeleccion;
+	private Component cmpSeleccion;
 	private int nLastButton = -1, nModo = -1, nIdAlta = 0;
 	private boolean[] arrVisibles = new boolean[BTO_ACEPTAR];
 	private boolean[] arrHabilitados = { true, true, true, true, true, true };
@@ -175,7 +175,7 @@ public abstract class JAMForm extends JInternalFrame {
 	}
 
 	private void doBoton(int argBoton) {
-		ButtonPressedEvent evtBoton = new ButtonPressedEvent(this, argBoton);
+		ButtonPressedEvent evtBoton = new ButtonPressedEvent(this);
 		try {
 			if (argBoton == BTO_ACEPTAR) {
 				this.doAcepta(evtBoton);

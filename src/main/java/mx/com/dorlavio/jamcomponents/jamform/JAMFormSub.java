@@ -12,19 +12,12 @@ public abstract class JAMFormSub extends JAMForm {
 
 	private static final long serialVersionUID = 1L;
 
-	private JAMForm frmPadre;
-
 	public JAMFormSub() {
 		super();
 	}
 
 	public JAMFormSub(JAMForm argPadre) {
 		super();
-		this.frmPadre = argPadre;
-	}
-
-	public JAMForm getPadre() {
-		return this.frmPadre;
 	}
 
 	// Sin barra de titulo ni borde, dentro de la forma padre

@@ -21,10 +21,6 @@ public class JAMList extends JPanel {
 		this.add(new JScrollPane(this.lstLista), BorderLayout.CENTER);
 	}
 
-	public JList<String> getLista() {
-		return this.lstLista;
-	}
-
 	public void JAMAddElemento(String argElemento) {
 		this.mdlLista.addElement(argElemento);
 	}

@@ -6,16 +6,10 @@ public class ButtonPressedEvent extends EventObject {
 
 	private static final long serialVersionUID = 1L;
 
-	private int nBoton;
 	private boolean logCancel = false;
 
-	public ButtonPressedEvent(Object argOrigen, int argBoton) {
+	public ButtonPressedEvent(Object argOrigen) {
 		super(argOrigen);
-		this.nBoton = argBoton;
-	}
-
-	public int getButton() {
-		return this.nBoton;
 	}
 
 	// true mantiene el modo actual
