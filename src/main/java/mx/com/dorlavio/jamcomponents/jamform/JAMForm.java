@@ -73,7 +73,7 @@ public abstract class JAMForm extends JInternalFrame {
 	// 0 grilla de seleccion, 1 arbol
 	public void setClass(JAMForm argForma, int argModo, JPanel argPanel) {
 		for (int i = 0; i < BTO_ACEPTAR; i++)
-			this.arrVisibles[i] = this.segForma == null || this.segForma.getBoton(i);
+			this.arrVisibles[i] = this.JAMSeguForm(i + 1);
 		this.tbrBotones = new JToolBar();
 		this.tbrBotones.setFloatable(false);
 		for (int i = 0; i < ARR_BOTONES.length; i++) {
@@ -104,7 +104,7 @@ public abstract class JAMForm extends JInternalFrame {
 	}
 
 	public void setButtonVisible(int argBoton, boolean argVisible) {
-		this.arrVisibles[argBoton] = argVisible && (this.segForma == null || this.segForma.getBoton(argBoton));
+		this.arrVisibles[argBoton] = argVisible && this.JAMSeguForm(argBoton + 1);
 		this.arrBotones[argBoton].setVisible(this.arrVisibles[argBoton]);
 	}
 
