@@ -713,18 +713,18 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	    	doGrabaSocUsua05AccesosYSeguridad();
 	    	
 	        //-----------------------------------------------------------
-	    	// Si es ALTA los reportes toman el id falso generado
+	    	// Si es ALTA o no hay registro los reportes toman el id falso generado
 	    	//-----------------------------------------------------------
-	        if ( getLastButtonPressed() == 0 ) {
+	        if ( ( getLastButtonPressed() == 0 ) || rstSocUsua05.getRowcount() == 0 ) {
 		 		   // beforeFirst followed by next visits every report row once. moveToCurrentRow
 		 		   // makes sure each update goes to the visited row and not to an insert row.
 		 		   grdReportes.getRowset().beforeFirst();
 		 		   while(grdReportes.getRowset().next()) {
 		 			   grdReportes.getRowset().moveToCurrentRow();
-		 			   // On alta the report rows were added with the placeholder -9999 in
-		 			   // doEventsBtoReportes. Here they are re-pointed to the negative id just
-		 			   // given to the new permission row, which the write group follows through
-		 			   // HEADER=SOCUSUA05;RELA_SOCUSUA05.
+		 			   // Without a saved permission row the report rows were added with the
+		 			   // placeholder -9999 in doEventsBtoReportes. Here they are re-pointed to
+		 			   // the negative id just given to the new permission row, which the write
+		 			   // group follows through HEADER=SOCUSUA05;RELA_SOCUSUA05.
 		 			   grdReportes.getRowset().updateInt("RELA_SOCUSUA05", idFalsoSocUsua05);
 		 			   grdReportes.getRowset().updateRow();
 		 		   }
@@ -1726,7 +1726,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 			// Validacion para saber si INSERTAR o ACTUALIZAR
 			//------------------------------------------------------------
 			if ( ( getLastButtonPressed() == 0 ) || rstSocUsua05.getRowcount() == 0 ) {
-				   // Placeholder parent id used while no saved permission row exists. On alta,
+				   // Placeholder parent id used while no saved permission row exists.
 				   // rstMuevePantallaARowset later overwrites it with the negative id of the new
 				   // row.
 				   grdRowset.updateInt("RELA_SOCUSUA05", -9999);

@@ -17,6 +17,7 @@ import mx.com.dorlavio.jamcomponents.image.JAMImageVisor;
 import mx.com.dorlavio.jamcomponents.jamcombo.JAMCombo;
 import mx.com.dorlavio.jamcomponents.visual.JAMInputText;
 import mx.com.dorlavio.jamdb.JAMClienteDB;
+import mx.com.dorlavio.jamsrv.JAMDataActionsGroup;
 import mx.com.dorlavio.jamsrv.JAMRowSet;
 
 public class SocSyst10Test extends JAMPrueba {
@@ -107,6 +108,35 @@ public class SocSyst10Test extends JAMPrueba {
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(0, busca("Bloqueado").getRowcount());
+	}
+
+	// Derecho de Alta del punto de menu del administrador que abre SocSyst10 [ES04]
+	private static int derechoAlta(int argAlta) throws Exception {
+		JAMRowSet rstTmp = JAMClienteDB.getRowSet("SELECT F.* FROM SOCUSUA05_DEP_FUNCIONES F JOIN SOCUSUA04_ARB_MENUS M ON M.ID_SOCUSUA04 = F.RELA_SOCUSUA04"
+				+ " WHERE M.RELA_SOCUSUA03 = 1 AND M.SOCUSUA04_DESCRI = ?", "Estados de Funciones");
+		rstTmp.first();
+		rstTmp.updateInt("SOCUSUA05_BTO_ALT", argAlta);
+		rstTmp.updateRow();
+		JAMDataActionsGroup write = new JAMDataActionsGroup();
+		write.addAction(rstTmp, new String[] { "NAME=DER;ID_SOCUSUA05" });
+		JAMClienteDB.setTransaction(write);
+		return rstTmp.getInt("ID_SOCUSUA05");
+	}
+
+	// Sin el derecho de Alta la forma filtrada abre en consulta y no graba
+	@Test
+	public void filtradaSinAltaNoAbreEnAlta() throws Exception {
+		int nId = derechoAlta(0);
+		try {
+			enEdt(() -> {
+				this.frmForma = (SocSyst10) JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [ES04]", nId);
+				assertFalse(this.frmForma.getButton(0).isVisible());
+				assertFalse(this.frmForma.getButton(6).isEnabled());
+				this.frmForma.dispose();
+			});
+		} finally {
+			derechoAlta(1);
+		}
 	}
 
 	private static JMenuItem hoja(MenuElement argMenu, String argTexto) {

@@ -147,6 +147,7 @@ public class SocSyst13Test extends JAMPrueba {
 			this.frmForma.getButton(1).doClick();
 			((JAMInputText) c("txtDescripcion")).setText("Tema cambiado");
 			this.frmForma.getButton(6).doClick();
+			assertEquals(nId, this.frmForma.getIdTroncal());
 		});
 		assertEquals(nId, this.busca("Tema cambiado").getInt("ID_SOCSYST13"));
 		enEdt(() -> {

@@ -172,6 +172,35 @@ public class SocUsua06Test extends JAMPrueba {
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 	}
 
+	// Un punto guardado sin funcion recibe en su modi la funcion y un reporte
+	@Test
+	public void reporteEnLaModiDeUnPuntoSinFuncion() throws Exception {
+		enEdt(() -> {
+			this.frmForma.getButton(0).doClick();
+			texto(this.frmForma, "txtDescri", "Perfil reporte");
+			usuario(this.frmForma, 1);
+			this.frmForma.getButton(6).doClick();
+		});
+		int nPerfil = idPerfil("Perfil reporte");
+		enEdt(() -> {
+			elige(this.frmForma.getSelectionGrid().getTabla(), "Perfil reporte");
+			this.frmForma.getButton(1).doClick();
+			SocUsua06Wflo04Sub frmSub = campo(this.frmForma, "frmABMMenu");
+			punto(frmSub, idMenu(nPerfil, "Menu Workflow"), "Sin funcion", "01", 0);
+			frmSub.getButton(6).doClick();
+			frmSub.getSelectionTree().positionAtId(idMenu(nPerfil, "Sin funcion"));
+			frmSub.getButton(1).doClick();
+			funcion(frmSub, funcionId("mx.com.dorlavio.jamsoc.SocUsua30"));
+			combo(frmSub, "cboReportes", 1);
+			((JAMButtonAlta) campo(frmSub, "btoReportesAlta")).doClick();
+			frmSub.getButton(6).doClick();
+			this.frmForma.getButton(7).doClick();
+		});
+		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
+		JAMRowSet rstDerechos = lee("SELECT * FROM SOCUSUA05_DEP_FUNCIONES WHERE RELA_SOCUSUA04 = ?", idMenu(nPerfil, "Sin funcion"));
+		assertEquals(1, lee("SELECT * FROM SOCUSUA07_DEP_REPORTES WHERE RELA_SOCUSUA05 = ?", rstDerechos.getInt("ID_SOCUSUA05")).getRowcount());
+	}
+
 	// Submenu "Catalogos P" con "Personas P" (Alta y Modi, acceso a empresas y su reporte) y "Empresas P"
 	static void armaMenu(SocUsua06 argForma, String argPerfil, int nPerfil) throws Exception {
 		enEdt(() -> {

@@ -59,6 +59,8 @@ public class SocWflo01Test extends JAMPrueba {
 			this.frmForma.getButton(1).doClick();
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Gerencia cambiada");
 			this.frmForma.getButton(6).doClick();
+			// el nodo sigue elegido tras recargar el arbol
+			assertEquals(nId, this.frmForma.getIdTroncal());
 		});
 		JAMRowSet rstModi = this.busca("Gerencia cambiada");
 		assertEquals("Dirigir", rstModi.getString("SOCWFLO01_FUNCIONES"));

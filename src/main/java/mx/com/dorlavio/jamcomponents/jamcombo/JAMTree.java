@@ -61,10 +61,13 @@ public class JAMTree extends JPanel {
 		return this.hvVista.getRowset();
 	}
 
-	// Vuelve a correr la consulta del arbol
+	// Vuelve a correr la consulta del arbol; el nodo elegido queda elegido si sigue
 	public void refreshData() throws Exception {
+		JAMNode nodTmp = this.getSelectedNode();
 		this.hvVista.getRowset().RefreshData();
 		this.setHierarchicalView(this.hvVista);
+		if (nodTmp != null)
+			this.positionAtId(nodTmp.getId());
 	}
 
 	public JAMNode getNode(int argId) {

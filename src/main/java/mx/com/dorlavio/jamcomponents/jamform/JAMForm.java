@@ -170,7 +170,10 @@ public abstract class JAMForm extends JInternalFrame {
 		this.cmpSeleccion.setEnabled(false);
 	}
 
+	// Solo corre el boton que el menu concede
 	public void EmulaEventoBotones(int argBoton) {
+		if (argBoton < BTO_ACEPTAR && !this.JAMSeguForm(argBoton + 1))
+			return;
 		this.doBoton(argBoton);
 	}
 
