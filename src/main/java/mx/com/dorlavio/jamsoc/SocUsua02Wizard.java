@@ -653,7 +653,7 @@ public class SocUsua02Wizard extends JPanel
 					throw new Exception("El C.U.R.P ingresado no es valido. Es obligatorio.");
 			}
 			//Caracteres Validos
-			if(txtUsuario.getText().trim().indexOf(" ") != -1)
+			if(txtUsuario.getText().indexOf(" ") != -1)
 				throw new Exception("No puede tener espacios vacios el Usuario");
 			//El Usuario con acceso se da de alta en la base de datos, debe ser un identificador valido
 			if(JAMUtil.JAMConvBoolean(chlAcceso.getSelectedObjects()) == 1 && (intModalidad == EMPRESA || intModalidad == EMPLEADO) && !isNombreUsuarioDb(txtUsuario.getText().trim()))

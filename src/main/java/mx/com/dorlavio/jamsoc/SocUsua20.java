@@ -1458,6 +1458,22 @@ public class SocUsua20 extends JAMForm {
 							return;
 						} // Fin if
 						
+						// Same checks as Agregar; the type may repeat only in the row being modified.
+						if (cboTipoDocumento.getId() == -1)	{
+							JAMUtil.showDialog("Debe elegir un tipo de documento");
+							return;
+						} // Fin if
+						
+						if (txtNroDocu.getText().equalsIgnoreCase("")) {
+							JAMUtil.showDialog("Debe ingresar un documento");
+							return;
+						} // Fin if
+						
+						if (grdDocumento.getRowset().findExclude("RELA_SOCSYST10",cboTipoDocumento.getId(),"ID_SOCUSUA40",grdDocumento.getRowset().getInt("ID_SOCUSUA40"))) {
+							JAMUtil.showDialog("El tipo de documento ya existe");
+							return;
+						} // Fin if
+						
 						rstGrabaGrillaDetalles(false);
 						
 					} catch (Exception ex) {

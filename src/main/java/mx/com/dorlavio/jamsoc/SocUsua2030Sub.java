@@ -429,8 +429,7 @@ public class SocUsua2030Sub extends JAMFormSub{
 		@param intArgFlag Representa el valor del movimiento
 	*/
 	public void rstLimpiaPantalla(int intArgFlag){
-		// Only flag 0 clears anything. txtMailClave and chkPrincipal are not touched, so they keep
-		// whatever they showed before.
+		// Only flag 0 clears anything.
 		switch(intArgFlag){
 			case 0 :
 				cboOrganigrama.positionById( -1);
@@ -442,6 +441,9 @@ public class SocUsua2030Sub extends JAMFormSub{
 				txtTeleC.setText("");
 				txtMail.setText("");
 				txtFax.setText("");
+				txtMailClave.setText("");
+				chkPrincipal.setSelected(false);
+				chkPrincipal.setText("No");
 				pnlCodPostalFila.setLimpiar();
 				break;
 			default : break;

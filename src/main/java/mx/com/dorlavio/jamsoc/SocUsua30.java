@@ -1075,6 +1075,22 @@ public class SocUsua30 extends JAMForm {
 				        		return;
 				        }
 						
+						// Same checks as Agregar; the type may repeat only in the row being modified.
+						if (cboTipoDocumento.getId() == -1) {
+			        		JAMUtil.showDialog("Debe elegir un tipo de documento");
+			        		return;
+			        	}
+			        	
+			        	if (txtNroDocu.getText().equalsIgnoreCase("")) {
+			        		JAMUtil.showDialog("Debe ingresar un documento");
+			        		return;
+			        	} 
+			        	
+			        	if (grdDocumento.getRowset().findExclude("RELA_SOCSYST10", cboTipoDocumento.getId(), "ID_SOCUSUA40", grdDocumento.getRowset().getInt("ID_SOCUSUA40"))) {
+			        		JAMUtil.showDialog("El tipo de documento ya existe");
+			        		return;
+			        	}
+						
 						rstGrabaGrillaDetalles(false);
 					} catch (Exception ex) {
 						showDialog(ex.getMessage());

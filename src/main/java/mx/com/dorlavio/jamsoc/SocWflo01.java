@@ -283,10 +283,13 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	}
 
 	/**
-	 * After a failed accept, the screen is rebuilt in add mode (level, mask and proposed code).
+	 * After a failed accept, the screen is rebuilt for the same mode: add mode (level, mask and
+	 * proposed code) on a new empty copy after an add, the loaded row after an edit or delete.
 	 */
 	public void EventoErrorCancelaAcepta() throws Exception {
-		this.rstMueveRowsetAPantalla(1);
+		if (this.getLastButtonPressed() == 0)
+			this.rstRecuperaTroncal(0);
+		this.rstMueveRowsetAPantalla(this.getLastButtonPressed() == 0 ? 1 : 0);
 	}
 
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
@@ -418,12 +421,12 @@ public class SocWflo01 extends JAMForm implements Serializable {
 					strActCodigo = "00";
 				}
 				// When the parent already has children, the highest existing sibling code is
-				// proposed instead. Level-1 siblings are the rows whose parent is NULL.
+				// proposed instead. Level-1 siblings are the company's rows whose parent is NULL.
 				if (this.LocalNode.getChildCount() != 0) {
 					if (this.intActnivel != 1) {
 						arrSqls[1] = "SELECT MAX(SOCWFLO01_CODIGO) AS MAXCODIGO FROM SOCWFLO01_ARB_ORGANIGRAMA WHERE RELA_SOCWFLO01 = " + this.LocalNode.getId();
 					} else {
-						arrSqls[1] = "SELECT MAX(SOCWFLO01_CODIGO) AS MAXCODIGO FROM SOCWFLO01_ARB_ORGANIGRAMA WHERE RELA_SOCWFLO01 IS NULL";
+						arrSqls[1] = "SELECT MAX(SOCWFLO01_CODIGO) AS MAXCODIGO FROM SOCWFLO01_ARB_ORGANIGRAMA WHERE RELA_SOCWFLO01 IS NULL AND RELA_SOCSYST01 = " + cboEmpresa.getId();
 					}
 				}
 

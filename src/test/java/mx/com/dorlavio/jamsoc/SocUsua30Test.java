@@ -97,7 +97,12 @@ public class SocUsua30Test extends JAMPrueba {
 			documento(this.frmForma, 1, "RFC123");
 			documento(this.frmForma, 2, "CURP123");
 			documento(this.frmForma, 1, "RFC999");
-			domicilio(campo(this.frmForma, "frmABMDir"), "Juarez", true);
+			SocUsua2030Sub frmSub = campo(this.frmForma, "frmABMDir");
+			domicilio(frmSub, "Juarez", true);
+			// otra alta no hereda la marca de principal del domicilio anterior
+			frmSub.getButton(0).doClick();
+			assertFalse(((JCheckBox) campo(frmSub, "chkPrincipal")).isSelected());
+			frmSub.getButton(7).doClick();
 			this.frmForma.getButton(6).doClick();
 		});
 		assertEquals("El tipo de documento ya existe", lstMensajes.get(0));

@@ -73,6 +73,28 @@ public class SocWflo01Test extends JAMPrueba {
 		assertEquals(0, this.busca("Gerencia cambiada").getRowcount());
 	}
 
+	// Tras un error al grabar, el reintento corregido graba: la Modi deja el nodo en su nivel, el Alta graba una fila
+	@Test
+	public void reintentoTrasUnErrorAlGrabar() throws Exception {
+		for (int nBoton : new int[] { 1, 0 })
+			enEdt(() -> {
+				this.frmForma.getSelectionTree().positionAtId(2);
+				this.frmForma.getButton(nBoton).doClick();
+				if (nBoton == 0) {
+					((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Gerencia reintento");
+					((JAMInputText) campo(this.frmForma, "txtCodigoNivel")).setText("8");
+					((JAMComboTree) campo(this.frmForma, "cboTreeLocal")).positionById(3);
+				}
+				((JAMAreaTexto) campo(this.frmForma, "txtFunciones")).setText("x".repeat(2100));
+				this.frmForma.getButton(6).doClick();
+				((JAMAreaTexto) campo(this.frmForma, "txtFunciones")).setText("");
+				this.frmForma.getButton(6).doClick();
+			});
+		assertEquals(2, lstMensajes.size(), lstMensajes.toString());
+		assertEquals(15, this.busca("Gerencia de Operaciones").getInt("RELA_SOCSYST06"));
+		assertEquals(1, this.busca("Gerencia reintento").getRowcount());
+	}
+
 	@Test
 	public void rechazaNodoSinLocalidad() throws Exception {
 		this.alta("Gerencia sin localidad", -1);
