@@ -38,8 +38,7 @@ import mx.com.dorlavio.jamsrv.JAMUtil;
 public class SocSyst05 extends JAMForm {
 	private static final long serialVersionUID = 1L;
 	/**
-	 * SCR_ALL selects the header and detail inputs, SCR_GRD only the detail inputs. SCR_ALL is
-	 * also compared with the last-button code.
+	 * SCR_ALL selects the header and detail inputs, SCR_GRD only the detail inputs.
 	 */
 	private static final int SCR_ALL = 0;
 	private static final int SCR_GRD = 2;
@@ -235,11 +234,11 @@ public class SocSyst05 extends JAMForm {
 	
 	public void rstRecuperaTroncal(int argFlag) throws Exception{
 		JAMRowSet rstGrdTmp = null;
-		// The last-button code is compared with SCR_ALL (0). If they are equal, empty copies of
-		// the templates from start() are used; any other code reloads the header and its detail
+		// In an Alta, empty copies of the templates from start() are used; any other button
+		// reloads the header and its detail
 		// rows for getIdTroncal(). rstMuevePantallaARowset makes the same test, so both must
 		// agree.
-		if(this.getLastButtonPressed() != SCR_ALL){
+		if(this.getLastButtonPressed() != BTO_ALTA){
 			String arrSqls[] = new String[2];
 			arrSqls[0] = "SELECT * FROM SOCSYST05_CAB_ARBCABECERAS WHERE ID_SOCSYST05 = " + this.getIdTroncal();
 			arrSqls[1] = "SELECT * FROM GRID_SOCSYST06 WHERE RELA_SOCSYST05 = " + this.getIdTroncal();
@@ -283,7 +282,7 @@ public class SocSyst05 extends JAMForm {
 		this.rstTroncal.first();
 		// Only on the empty-copy path is the header id written from getIdTroncal(). Rows reloaded
 		// from the database keep the id they were read with.
-		if(this.getLastButtonPressed() == SCR_ALL)rstTroncal.updateInt("ID_SOCSYST05", this.getIdTroncal());
+		if(this.getLastButtonPressed() == BTO_ALTA)rstTroncal.updateInt("ID_SOCSYST05", this.getIdTroncal());
 		this.rstTroncal.updateString("SOCSYST05_DESCRI", this.txtDescripcion.getText());
 		this.rstTroncal.updateString("SOCSYST05_NOTAS", this.txtNotas.getText());
 		this.rstTroncal.updateString("SOCSYST05_GRUPO", this.txtCodGrupo.getText());

@@ -279,7 +279,7 @@ public class SocSyst10 extends JAMForm {
 
 		// For button 0 the record starts from an empty copy of the template. Every other button
 		// reloads the row whose id comes from getIdTroncal.
-		if(this.getLastButtonPressed()!=0) {
+		if(this.getLastButtonPressed()!=BTO_ALTA) {
 			String[] arrSqls=new String[1];
 			arrSqls[0]="SELECT * FROM SOCSYST10_TBL_LISTAESTADOS WHERE ID_SOCSYST10 = "+getIdTroncal();
 			JAMRowSet[] rstRecibe =JAMClienteDB.getRowSets(arrSqls);
@@ -342,7 +342,7 @@ public class SocSyst10 extends JAMForm {
 		// Button 0 writes a new id and leaves the filter code and table columns null. Other
 		// buttons take the filter code from the first row of the search rowset and the table name
 		// from the combo's description.
-		if(this.getLastButtonPressed()==0){
+		if(this.getLastButtonPressed()==BTO_ALTA){
 			this.rstTroncal.updateInt("ID_SOCSYST10",getIdTroncal());
 			this.rstTroncal.updateNull("SOCSYST10_FILTRO_COD");
 			this.rstTroncal.updateNull("SOCSYST10_TABLA");

@@ -473,7 +473,7 @@ public class SocSyst13 extends JAMForm {
 		JAMRowSet rstGrdTmp = null;
 		
 		//Si me oprimieron cualquier boton que no sea alta traigo los datos.
-		if (getLastButtonPressed() != 0){
+		if (getLastButtonPressed() != BTO_ALTA){
 			
 			// Both queries go in one round trip; the order of arrSqls fixes which index is the
 			// header and which is the detail grid.
@@ -520,9 +520,9 @@ public class SocSyst13 extends JAMForm {
 		getSelectionTree().refreshData();
 
 		// Posicionamos el Arbol
-		if (getLastButtonPressed() == 0)
+		if (getLastButtonPressed() == BTO_ALTA)
 			getSelectionTree().positionAtId(LocalNode.getId());
-		else if (getLastButtonPressed() == 2) 
+		else if (getLastButtonPressed() == BTO_BAJA) 
 			getSelectionTree().positionAtId(LocalNode.fatherId());
 		else {
 			getSelectionTree().positionAtId(getIdTroncal());
@@ -719,7 +719,7 @@ public class SocSyst13 extends JAMForm {
 
 		// Only an alta sets the key and the parent. A parent id of 0 is the root and is stored as
 		// a null RELA_SOCSYST13; modify keeps both values as loaded.
-		if (getLastButtonPressed() == 0) {
+		if (getLastButtonPressed() == BTO_ALTA) {
 			rstTroncal.updateInt("ID_SOCSYST13", getIdTroncal());
 			if (LocalNode.getId() == 0)
 				rstTroncal.updateNull("RELA_SOCSYST13");

@@ -222,7 +222,7 @@ public class SocSyst14 extends JAMForm implements Serializable {
     public void rstRecuperaTroncal(int argFlag) throws Exception{
         // A last button of 0 means an add, matching rstMuevePantallaARowset. Every other button
         // reloads the selected row by getIdTroncal().
-        if(getLastButtonPressed() != 0){
+        if(getLastButtonPressed() != BTO_ALTA){
             String vcSql[] = new String[1];
             vcSql[0] = "SELECT * FROM SOCSYST14_DET_PARAMETROS WHERE ID_SOCSYST14 = " + getIdTroncal();
             JAMRowSet[] rstTmp = JAMClienteDB.getRowSets(vcSql);
@@ -263,7 +263,7 @@ public class SocSyst14 extends JAMForm implements Serializable {
     }
 
     public void rstMuevePantallaARowset(int argFlag) throws Exception{
-        if(getLastButtonPressed() == 0){
+        if(getLastButtonPressed() == BTO_ALTA){
             // The key is written only on an add. On a modify the loaded row keeps its own
             // ID_SOCSYST14.
             rstTroncal.updateInt("ID_SOCSYST14",  getIdTroncal());

@@ -368,7 +368,7 @@ public class SocSyst18
         throws Exception
     {
 		/* Recupero el registro del servidor si no es un alta; en un alta uso una copia vacia */
-		if(this.getLastButtonPressed() != 0)
+		if(this.getLastButtonPressed() != BTO_ALTA)
 			{
 			/* Preparo SQL de Troncal */
 			String[] arrSqls = new String[1];
@@ -450,7 +450,7 @@ public class SocSyst18
 		// give "a"+crlf+"b"+crlf, with a trailing separator, and an empty list gives "".
 		String Salto = "";
 		/* Includo la clave primaria si es un alta */
-		if(this.getLastButtonPressed() == 0)
+		if(this.getLastButtonPressed() == BTO_ALTA)
 			{rstTroncal.updateInt("ID_SOCSYST18",  this.getIdTroncal());}
 		
 		/* Muevo datos de pantalla al rowset */

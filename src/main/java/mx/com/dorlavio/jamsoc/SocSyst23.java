@@ -160,7 +160,7 @@ public class SocSyst23 extends JAMForm implements Serializable{
 
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
 		// Como en las formas hermanas: el registro elegido, o una plantilla vacia para el alta
-		rstTroncal = getLastButtonPressed() != 0
+		rstTroncal = getLastButtonPressed() != BTO_ALTA
 				? JAMClienteDB.getRowSet("SELECT * FROM SOCSYST23_TBL_EVENTOS WHERE ID_SOCSYST23 = ?", getIdTroncal())
 				: JAMClienteDB.getRowSets(new String[] { "SELECT FIRST 0 * FROM SOCSYST23_TBL_EVENTOS" })[0];
 		rstTroncal.first();

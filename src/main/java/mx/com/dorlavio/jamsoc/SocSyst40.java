@@ -339,7 +339,7 @@ public class SocSyst40 extends JAMForm implements Serializable {
 		
 		// Code 0 starts from empty copies of the templates. Any other code reloads the header, its
 		// dependent row and the details of idDetalle.
-		if (getLastButtonPressed() != 0){
+		if (getLastButtonPressed() != BTO_ALTA){
 		
 	      	String[] arrSqls = new String[]{
 						"SELECT * FROM SOCSYST40_CAB_CORREOS WHERE ID_SOCSYST40 = "+ getIdTroncal(),
@@ -378,7 +378,7 @@ public class SocSyst40 extends JAMForm implements Serializable {
 			});
 
 		// With code 2, only the header rowset goes into the transaction.
-		if(getLastButtonPressed() != 2){
+		if(getLastButtonPressed() != BTO_BAJA){
 			
 			write.addAction(rstEvento, new String []{
 					"NAME=DEP;ID_SOCSYST41",
@@ -415,14 +415,14 @@ public class SocSyst40 extends JAMForm implements Serializable {
         
     	
     	// Only code 0 writes key columns. The other paths keep the ids already loaded.
-    	if(getLastButtonPressed() == 0)
+    	if(getLastButtonPressed() == BTO_ALTA)
     		rstTroncal.updateInt("ID_SOCSYST40", getIdTroncal());
     	
     	rstTroncal.updateInt("RELA_SOCUSUA02", cboEmpleado.getId());
     	rstTroncal.updateInt("RELA_SOCSYST04", cboFuncion.getId());
     	rstTroncal.updateDateTime("SOCSYST40_FAPL", JAMLibKernel.getFecha());
 
-    	if(getLastButtonPressed() == 0){
+    	if(getLastButtonPressed() == BTO_ALTA){
     		rstEvento.updateInt("ID_SOCSYST41", idDetalle);
     		rstEvento.updateInt("RELA_SOCSYST40", getIdTroncal());
     	}

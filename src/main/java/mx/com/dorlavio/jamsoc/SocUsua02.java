@@ -436,7 +436,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 	            if (idTroncal == NOTFOUND_TRONCAL && chkActiva.getText().trim().equalsIgnoreCase("Si")) {
 	                JAMUtil.doUsersAdd(txtUsuario.getText().trim(), cPass.trim(), cDescri01, cDescri02);
 	            } else {
-	                if (getLastButtonPressed() == 0) {
+	                if (getLastButtonPressed() == BTO_ALTA) {
 	                    if (chkActiva.getText().trim().equalsIgnoreCase("Si")) {
 	                        JAMUtil.doUsersAdd(txtUsuario.getText().trim(), cPass, cDescri01, cDescri02);
 	                    }

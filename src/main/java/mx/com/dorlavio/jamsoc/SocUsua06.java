@@ -293,7 +293,7 @@ public class SocUsua06 extends JAMForm {
 		
 		// Any button other than 0 loads the existing header by id; 0 starts from empty copies of
 		// the templates loaded in start.
-		if (getLastButtonPressed()!=0) {
+		if (getLastButtonPressed()!=BTO_ALTA) {
 			
 			arrSql[1] = "SELECT * FROM SOCUSUA03_CAB_PERFILES WHERE ID_SOCUSUA03 = "+getIdTroncal();
 			arrRsts = JAMClienteDB.getRowSets(arrSql);
@@ -337,7 +337,7 @@ public class SocUsua06 extends JAMForm {
 					
 					// When the last button is 2 the grid rows are not written; every other button
 					// writes them with the header.
-					if (getLastButtonPressed()!=2) {
+					if (getLastButtonPressed()!=BTO_BAJA) {
 						
 						write.addAction(grdMovi.getRowSetWrite(),
 								 		new String[] {"NAME=DETMOVI;ID_SOCUSUA06","HEADER=CABMENU;RELA_SOCUSUA03"});
@@ -348,7 +348,7 @@ public class SocUsua06 extends JAMForm {
 					// The initial menu row is written only when the last button is 0, the only
 					// case where rstRecuperaTroncal prepares rstAltaMenu and
 					// rstMuevePantallaARowset fills it.
-					if (getLastButtonPressed() == 0) {
+					if (getLastButtonPressed() == BTO_ALTA) {
 						
 						write.addAction(rstAltaMenu,
 								 		new String[] {"NAME=DETMENU;ID_SOCUSUA04","HEADER=CABMENU;RELA_SOCUSUA03"});
@@ -432,7 +432,7 @@ public class SocUsua06 extends JAMForm {
 		
 		// With last button 0 the header gets its id here and one menu row is queued; its
 		// ID_SOCUSUA04 of -1 keeps it below zero, like the grid's new rows.
-		if (getLastButtonPressed()==0) {
+		if (getLastButtonPressed()==BTO_ALTA) {
 			
 			rstTroncal.updateInt("ID_SOCUSUA03", getIdTroncal()); 
 

@@ -484,7 +484,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
         // con la funcion desactivada solo se graba el registro de permisos existente
         // (que ya fue borrado en rstMuevePantallaARowset)
         //-----------------------------------------------------------------------------------
-        if ( ! ( getLastButtonPressed() == 2 ) ) {
+        if ( ! ( getLastButtonPressed() == BTO_BAJA ) ) {
         	   if ( JAMUtil.JAMConvBoolean(chkFuncion.getSelectedObjects()) == 1 ) {
         		   //------------------------------------------------------------
         		   // Agregamos la tabla de los permisos de usuario
@@ -608,7 +608,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 		             // On alta the function box can always be used. Otherwise only a leaf node of
 		             // the menu may be linked to a function, so a node with children keeps the box
 		             // disabled.
-		             if (getLastButtonPressed() == 0) {
+		             if (getLastButtonPressed() == BTO_ALTA) {
 		            	      chkFuncion.setEnabled(true);
 		             } else {
 		            	      if ( getSelectionTree().getSelectedNode().getChildCount() == 0 ) {
@@ -644,7 +644,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
  			    		   // On alta without a function, only the owning menu id is set on the new
  			    		   // row. On modification, an existing permission row is deleted so the
  			    		   // entry no longer grants any rights.
- 			    		   if ( getLastButtonPressed() == 0 ) {
+ 			    		   if ( getLastButtonPressed() == BTO_ALTA ) {
  			    			      rstTroncal.updateInt("RELA_SOCUSUA03", getIdTroncalFormMain());
  			    		   } else {
 			    	   		      if (rstSocUsua05.getRowcount() == 1) {
@@ -660,7 +660,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	        //-----------------------------------------------------------
 	    	// Si el valor a pasar es ALTA entonces abro un nuevo registro
 	    	//-----------------------------------------------------------
-	        if ( ( getLastButtonPressed() == 0 ) || rstSocUsua05.getRowcount() == 0) {
+	        if ( ( getLastButtonPressed() == BTO_ALTA ) || rstSocUsua05.getRowcount() == 0) {
                     rstTroncal.updateInt("RELA_SOCUSUA03", getIdTroncalFormMain());
                     rstSocUsua05.moveToInsertRow();
 	    			rstSocUsua05.updateInt("RELA_SOCUSUA03", getIdTroncalFormMain());
@@ -715,7 +715,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	        //-----------------------------------------------------------
 	    	// Si es ALTA o no hay registro los reportes toman el id falso generado
 	    	//-----------------------------------------------------------
-	        if ( ( getLastButtonPressed() == 0 ) || rstSocUsua05.getRowcount() == 0 ) {
+	        if ( ( getLastButtonPressed() == BTO_ALTA ) || rstSocUsua05.getRowcount() == 0 ) {
 		 		   // beforeFirst followed by next visits every report row once. moveToCurrentRow
 		 		   // makes sure each update goes to the visited row and not to an insert row.
 		 		   grdReportes.getRowset().beforeFirst();
@@ -734,7 +734,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	        // Si es ALTA o no hay registro se agrega, si no se graba
 	        // el RST existente
 	        //-----------------------------------------------------------
-	        if ( ( getLastButtonPressed() == 0 ) || rstSocUsua05.getRowcount() == 0 ) {
+	        if ( ( getLastButtonPressed() == BTO_ALTA ) || rstSocUsua05.getRowcount() == 0 ) {
 	        	 rstSocUsua05.insertRow();
 		 		 rstSocUsua05.moveToCurrentRow();
 	        } else {
@@ -1725,7 +1725,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 			//------------------------------------------------------------
 			// Validacion para saber si INSERTAR o ACTUALIZAR
 			//------------------------------------------------------------
-			if ( ( getLastButtonPressed() == 0 ) || rstSocUsua05.getRowcount() == 0 ) {
+			if ( ( getLastButtonPressed() == BTO_ALTA ) || rstSocUsua05.getRowcount() == 0 ) {
 				   // Placeholder parent id used while no saved permission row exists.
 				   // rstMuevePantallaARowset later overwrites it with the negative id of the new
 				   // row.

@@ -477,7 +477,7 @@ public class SocUsua20 extends JAMForm {
 		JAMRowSet rstGrdTmp = null;
 		
 		// 0 = alta: se usan rowsets vacios
-		if (getLastButtonPressed() != 0) {
+		if (getLastButtonPressed() != BTO_ALTA) {
 			// Both queries are built from getIdTroncal(), an int, so the id goes in as a plain
 			// number. In this branch rstTroncalDep keeps its earlier value; it is written only
 			// when the last button is 0.
@@ -518,12 +518,12 @@ public class SocUsua20 extends JAMForm {
 		
 		// When the last button is 2, only the main row is written. The document, dependent and
 		// address rows are skipped.
-		if (getLastButtonPressed() != 2) {
+		if (getLastButtonPressed() != BTO_BAJA) {
 		
 			write.addAction(grdDocumento.getRowSetWrite(),new String[]{"NAME=ENTDOCUME;ID_SOCUSUA40","HEADER=ENTMORAL;RELA_SOCUSUA20"});
 			// The dependent ENTIDAD row is filled only for a new record, so it is written only
 			// when the last button is 0.
-			if (getLastButtonPressed() == 0) {
+			if (getLastButtonPressed() == BTO_ALTA) {
 				write.addAction(rstTroncalDep,new String[]{"NAME=ENTIDAD;ID_SOCUSUA01","HEADER=ENTMORAL;RELA_SOCUSUA20"});
 			}
 			write.addAction(frmABMDir.getRowSet(),new String[]{"NAME=SOCUSUA41;ID_SOCUSUA41","HEADER=ENTMORAL;RELA_SOCUSUA20"});
@@ -577,7 +577,7 @@ public class SocUsua20 extends JAMForm {
 		
 		// For a new record the main row and the dependent row get the same id from getIdTroncal().
 		// The dependent row also points back to the main row through RELA_SOCUSUA20.
-		if (getLastButtonPressed() == 0) {
+		if (getLastButtonPressed() == BTO_ALTA) {
 			rstTroncal.updateInt("ID_SOCUSUA20",getIdTroncal());
 			
 			rstTroncalDep.updateInt("ID_SOCUSUA01",getIdTroncal());

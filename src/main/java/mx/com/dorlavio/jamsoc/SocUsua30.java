@@ -296,7 +296,7 @@ public class SocUsua30 extends JAMForm {
 		JAMRowSet rstGrdTmp = null;
 		// When the last button is not 0, the record and its documents are read again for the
 		// current key, so edits start from stored data.
-		if (this.getLastButtonPressed() != 0) {
+		if (this.getLastButtonPressed() != BTO_ALTA) {
 			String[] arrSqls = new String[2];
 			arrSqls[0] = "SELECT * FROM SOCUSUA30_MAE_ENTFISICAS WHERE ID_SOCUSUA30 = " + this.getIdTroncal();
 			arrSqls[1] = "SELECT * FROM GRID_DOCUMENTOS WHERE RELA_SOCUSUA30 = " + this.getIdTroncal();
@@ -327,12 +327,12 @@ public class SocUsua30 extends JAMForm {
        write.addAction(this.rstTroncal    , new String[] { "NAME=ENTFISICA;ID_SOCUSUA30" });
        // With last button 2 only the main row is written. The document grid and address rows are
        // left out.
-       if (this.getLastButtonPressed() != 2) {
+       if (this.getLastButtonPressed() != BTO_BAJA) {
     	   write.addAction(this.grdDocumento.getRowSetWrite(), new String[] { "NAME=ENTDOCUME;ID_SOCUSUA40", 
 		                                                                          "HEADER=ENTFISICA;RELA_SOCUSUA30" });
            // The ENTIDAD row is written only on the new-record path, where rstTroncalDep was
            // filled.
-           if (this.getLastButtonPressed() == 0) {
+           if (this.getLastButtonPressed() == BTO_ALTA) {
     			write.addAction(this.rstTroncalDep, new String[] { "NAME=ENTIDAD;ID_SOCUSUA01",
     					                                                "HEADER=ENTFISICA;RELA_SOCUSUA30" });
            }
@@ -369,7 +369,7 @@ public class SocUsua30 extends JAMForm {
 		// A value of 0 is the new-record path. Both rows get the same key from getIdTroncal, and
 		// the entity row is marked with type "F", no RELA_SOCUSUA20 and the current date.
 		// rstTroncalDep must already be on its insert row, which only EventoAceptaAlta arranges.
-		if (this.getLastButtonPressed() == 0) {
+		if (this.getLastButtonPressed() == BTO_ALTA) {
         	this.rstTroncal.updateInt("ID_SOCUSUA30"    , this.getIdTroncal());            
         	this.rstTroncalDep.updateInt("ID_SOCUSUA01"    	 , this.getIdTroncal());
         	this.rstTroncalDep.updateInt("RELA_SOCUSUA30"   	 , this.getIdTroncal());

@@ -242,7 +242,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 	 */
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception
 	{
-		if(getLastButtonPressed() != 0)
+		if(getLastButtonPressed() != BTO_ALTA)
 		{
 			String arrSqls[] =
 			{ "SELECT * FROM SOCUSUA50_ARB_LOCALIDADES WHERE ID_SOCUSUA50 = "
@@ -311,7 +311,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 		// Key and parent fields are set only when the last button code is 0, matching the empty
 		// template path in rstRecuperaTroncal. Otherwise the loaded row keeps its own ID_SOCUSUA50
 		// and RELA_SOCUSUA50.
-		if(getLastButtonPressed() == 0)
+		if(getLastButtonPressed() == BTO_ALTA)
 		{
 			//Son campos referentes al padre :
 			rstTroncal.updateInt("ID_SOCUSUA50", getIdTroncal());

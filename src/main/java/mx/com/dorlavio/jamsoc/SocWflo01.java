@@ -287,14 +287,14 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	 * proposed code) on a new empty copy after an add, the loaded row after an edit or delete.
 	 */
 	public void EventoErrorCancelaAcepta() throws Exception {
-		if (this.getLastButtonPressed() == 0)
+		if (this.getLastButtonPressed() == BTO_ALTA)
 			this.rstRecuperaTroncal(0);
-		this.rstMueveRowsetAPantalla(this.getLastButtonPressed() == 0 ? 1 : 0);
+		this.rstMueveRowsetAPantalla(this.getLastButtonPressed() == BTO_ALTA ? 1 : 0);
 	}
 
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
 		// 0 = alta: se parte de un rowset vacio
-		if (this.getLastButtonPressed() != 0) {
+		if (this.getLastButtonPressed() != BTO_ALTA) {
 			
 			String[] arrSqls = new String[1];
 			// Edit and delete re-read the selected row from the database by its id, instead of
@@ -322,9 +322,9 @@ public class SocWflo01 extends JAMForm implements Serializable {
 
 		this.getSelectionTree().refreshData();
 		// 0 = alta, 2 = baja
-		if(this.getLastButtonPressed() == 0){
+		if(this.getLastButtonPressed() == BTO_ALTA){
 			this.getSelectionTree().positionAtId(this.LocalNode.getId());
-		} else if (this.getLastButtonPressed() == 2) {
+		} else if (this.getLastButtonPressed() == BTO_BAJA) {
 			// The deleted node is gone after the refresh, so its father is selected. After an add,
 			// the node that was selected is the parent of the new row.
 			this.getSelectionTree().positionAtId(this.LocalNode.fatherId());
@@ -461,7 +461,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	 */
 	public void rstMuevePantallaARowset(int argIntFlag) throws Exception {
 		// 0 = alta: se asignan id y padre
-		if (this.getLastButtonPressed() == 0) {
+		if (this.getLastButtonPressed() == BTO_ALTA) {
 			
 			this.rstTroncal.updateInt("ID_SOCWFLO01", this.getIdTroncal());
 			// The tree root has id 0. It is stored as a NULL parent, which is what the level-1 MAX

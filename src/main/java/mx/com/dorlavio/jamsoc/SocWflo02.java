@@ -157,7 +157,7 @@ public class SocWflo02 extends JAMForm {
  		// A last-button code of 0 takes a fresh copy of the empty template, so an insert never
  		// touches the rowset loaded into the grid. Any other code reloads the single row for
  		// getIdTroncal().
- 		if (getLastButtonPressed() != 0) {
+ 		if (getLastButtonPressed() != BTO_ALTA) {
  			
          	String[] arrSqls=new String[1];
         	arrSqls[0]="SELECT * FROM SOCWFLO02_TBL_CARGOS WHERE ID_SOCWFLO02 = " + getIdTroncal();
@@ -200,7 +200,7 @@ public class SocWflo02 extends JAMForm {
 		
 		// The key is written only when the last-button code is 0. A reloaded row already carries
 		// its ID.
-		if (getLastButtonPressed() == 0) {
+		if (getLastButtonPressed() == BTO_ALTA) {
 			rstTroncal.updateInt("ID_SOCWFLO02", getIdTroncal());
 		}
 		

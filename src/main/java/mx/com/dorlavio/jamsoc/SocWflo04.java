@@ -226,7 +226,7 @@ public class SocWflo04 extends JAMForm {
 		String[] arrSql = new String[2];
 		arrSql[0] =	"SELECT * FROM GRID_MENU_WORKFLOW WHERE RELA_SOCUSUA03 = "+this.getIdTroncal();
 		// 0 = alta
-		if(this.getLastButtonPressed() != 0)
+		if(this.getLastButtonPressed() != BTO_ALTA)
 		{
 			arrSql[1] =	"SELECT * FROM SOCUSUA03_CAB_PERFILES WHERE ID_SOCUSUA03 = "+this.getIdTroncal();
 			arrRsts = JAMClienteDB.getRowSets(arrSql);
@@ -253,11 +253,11 @@ public class SocWflo04 extends JAMForm {
 		write.addAction(rstTroncal,new String[]{"NAME=CABMENU;ID_SOCUSUA03"});
 		
 		// 2 = baja
-		if (this.getLastButtonPressed() != 2)
+		if (this.getLastButtonPressed() != BTO_BAJA)
 			write.addAction(grdMovi.getRowSetWrite(),new String[]{"NAME=DETMOVI;ID_SOCWFLO04", "HEADER=CABMENU;RELA_SOCUSUA03"});
 
 		// 0 = alta
-		if (this.getLastButtonPressed() == 0)
+		if (this.getLastButtonPressed() == BTO_ALTA)
 			write.addAction(rstAltaMenu, new String[]{"NAME=DETMENU;ID_SOCUSUA04","HEADER=CABMENU;RELA_SOCUSUA03"});
 
 		JAMClienteDB.setTransaction(write);
@@ -294,7 +294,7 @@ public class SocWflo04 extends JAMForm {
 	public void rstMuevePantallaARowset(int argFlag) throws Exception
 	{
 		// 0 = alta
-		if (this.getLastButtonPressed() == 0)
+		if (this.getLastButtonPressed() == BTO_ALTA)
 		{
 			// The alta path also builds exactly one menu row tied to the same header id; only the
 			// description and date are set on every path.
