@@ -230,7 +230,7 @@ public class SocSyst04 extends JAMForm implements Serializable {
 	}
 
 	public void rstRecuperaTroncal(int argFlag) throws Exception {
-        // A last button value of 0 takes the empty template instead of querying by getIdTroncal().
+        // An Alta takes the empty template instead of querying by getIdTroncal().
         if (this.getLastButtonPressed() != BTO_ALTA)
         {
             String[] arrSqls = new String[] { "SELECT * FROM SOCSYST04_DET_FUNCIONES WHERE ID_SOCSYST04 = " + this.getIdTroncal() };
@@ -274,7 +274,7 @@ public class SocSyst04 extends JAMForm implements Serializable {
     }
 
     public void rstMuevePantallaARowset(int argFlag) throws Exception {
-    	// ID_SOCSYST04 is written only when the last button value is 0. In every other case the
+    	// ID_SOCSYST04 is written only in an Alta. In every other case the
     	// key read from the database is kept.
     	if (this.getLastButtonPressed() == BTO_ALTA) {
     		this.rstTroncal.updateInt("ID_SOCSYST04", this.getIdTroncal());

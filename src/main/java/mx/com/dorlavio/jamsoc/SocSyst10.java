@@ -133,11 +133,11 @@ public class SocSyst10 extends JAMForm {
 			rstTroncalVacio=rstRecibe[2];
 			rstCargaGrilla(rstRecibe[0]);
 
-			// When filtered, the form shows the banner and immediately emulates button 0.
+			// When filtered, the form shows the banner and immediately emulates the Alta button.
 			if(this.cboTablas.getName().equalsIgnoreCase("1")){
 			
 				rstMueveRowsetAPantalla(SocSyst10.SCR_DOCU);
-				this.EmulaEventoBotones(0);
+				this.EmulaEventoBotones(BTO_ALTA);
 				
 			}
 			 
@@ -277,7 +277,7 @@ public class SocSyst10 extends JAMForm {
    	 * y pasarla a un objeto RowSet de la Clase Troncal */
 	public void rstRecuperaTroncal(int argFlag) throws Exception{		
 
-		// For button 0 the record starts from an empty copy of the template. Every other button
+		// For Alta the record starts from an empty copy of the template. Every other button
 		// reloads the row whose id comes from getIdTroncal.
 		if(this.getLastButtonPressed()!=BTO_ALTA) {
 			String[] arrSqls=new String[1];
@@ -339,7 +339,7 @@ public class SocSyst10 extends JAMForm {
 
 	public void rstMuevePantallaARowset(int argFlag) throws Exception {
 
-		// Button 0 writes a new id and leaves the filter code and table columns null. Other
+		// Alta writes a new id and leaves the filter code and table columns null. Other
 		// buttons take the filter code from the first row of the search rowset and the table name
 		// from the combo's description.
 		if(this.getLastButtonPressed()==BTO_ALTA){

@@ -749,9 +749,9 @@ public class SocSyst13 extends JAMForm {
 	public void rstLimpiaPantalla(int argFlag) {
 
 		switch (argFlag){
-			// Case 0 falls through into case 1, so a full clear also resets the detail-entry
+			// SCR_ALL falls through into SCR_ALTA, so a full clear also resets the detail-entry
 			// fields.
-			case 0://ini case 0
+			case SCR_ALL://ini case SCR_ALL
 	
 				txtDefaultOrderBy.setText("");
 				txtDescripcion.setText("");
@@ -771,14 +771,14 @@ public class SocSyst13 extends JAMForm {
 				cboTipo.setSelectedIndex(0);
 				cboTipoG.setSelectedIndex(0);
 				cboOrden.setSelectedIndex(0);
-			case 1://ini case 1
+			case SCR_ALTA://ini case SCR_ALTA
 				txtCampo.setText("");
 				txtDesc.setText("");
 				txtNombre.setText("");
 	
 				cboTipoG.setSelectedIndex(0);
 				cboOrden.setSelectedIndex(0);
-			break;//fin case 1	
+			break;//fin case SCR_ALTA	
 		}
 	}
 

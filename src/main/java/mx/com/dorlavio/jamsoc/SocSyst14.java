@@ -220,7 +220,7 @@ public class SocSyst14 extends JAMForm implements Serializable {
     }
 
     public void rstRecuperaTroncal(int argFlag) throws Exception{
-        // A last button of 0 means an add, matching rstMuevePantallaARowset. Every other button
+        // Alta starts from the empty template, matching rstMuevePantallaARowset. Every other button
         // reloads the selected row by getIdTroncal().
         if(getLastButtonPressed() != BTO_ALTA){
             String vcSql[] = new String[1];

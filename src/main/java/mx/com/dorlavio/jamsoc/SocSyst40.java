@@ -337,7 +337,7 @@ public class SocSyst40 extends JAMForm implements Serializable {
 		
 		JAMRowSet rstGrdTmp = null;
 		
-		// Code 0 starts from empty copies of the templates. Any other code reloads the header, its
+		// Alta starts from empty copies of the templates. Any other button reloads the header, its
 		// dependent row and the details of idDetalle.
 		if (getLastButtonPressed() != BTO_ALTA){
 		
@@ -377,7 +377,7 @@ public class SocSyst40 extends JAMForm implements Serializable {
 				"NAME=FUNCION;ID_SOCSYST40"
 			});
 
-		// With code 2, only the header rowset goes into the transaction.
+		// In a Baja, only the header rowset goes into the transaction.
 		if(getLastButtonPressed() != BTO_BAJA){
 			
 			write.addAction(rstEvento, new String []{
@@ -414,7 +414,7 @@ public class SocSyst40 extends JAMForm implements Serializable {
     public void rstMuevePantallaARowset(int argIntFlag) throws Exception{
         
     	
-    	// Only code 0 writes key columns. The other paths keep the ids already loaded.
+    	// Only Alta writes key columns. The other paths keep the ids already loaded.
     	if(getLastButtonPressed() == BTO_ALTA)
     		rstTroncal.updateInt("ID_SOCSYST40", getIdTroncal());
     	

@@ -971,8 +971,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 			txtBusqueda.addKeyListener(new java.awt.event.KeyAdapter() {
 				@Override
                 public void keyPressed(java.awt.event.KeyEvent e) {
-					// Enter
-					if(e.getKeyCode()==10){
+					if(e.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER){
 						try {
 							if (txtBusqueda.getText().equalsIgnoreCase("")){
 								rstCargaGrillaPrincipal((JAMRowSet) rstGrillaAll.createCopy());

@@ -2517,14 +2517,14 @@ public class SocUsua02Wizard extends JPanel
 					txtCurpPosFijo.setNumber(0);
 					if(tabEntidades.getSelectedIndex() == 0)
 					{
-						pnlRFC.setPersona(0);
+						pnlRFC.setPersona(SocUsua02Rfc.PERSONA_FISICA);
 						txtCurp.setEnabled(true);
 						txtCurpPosFijo.setEnabled(true);
 						lblCurp.setJamEnabled(true);
 					}
 					else
 					{
-						pnlRFC.setPersona(1);
+						pnlRFC.setPersona(SocUsua02Rfc.PERSONA_MORAL);
 						txtCurp.setEnabled(false);
 						txtCurpPosFijo.setEnabled(false);
 						lblCurp.setJamEnabled(false);

@@ -291,7 +291,7 @@ public class SocUsua06 extends JAMForm {
 		arrSql[0] = "SELECT * FROM GRID_MENU_USUARIOS WHERE RELA_SOCUSUA03 = "+getIdTroncal();
 		
 		
-		// Any button other than 0 loads the existing header by id; 0 starts from empty copies of
+		// Any button other than Alta loads the existing header by id; Alta starts from empty copies of
 		// the templates loaded in start.
 		if (getLastButtonPressed()!=BTO_ALTA) {
 			
@@ -335,7 +335,7 @@ public class SocUsua06 extends JAMForm {
 					write.addAction(rstTroncal,
 									 new String[] {"NAME=CABMENU;ID_SOCUSUA03"});
 					
-					// When the last button is 2 the grid rows are not written; every other button
+					// In a Baja the grid rows are not written; every other button
 					// writes them with the header.
 					if (getLastButtonPressed()!=BTO_BAJA) {
 						
@@ -345,7 +345,7 @@ public class SocUsua06 extends JAMForm {
 					}
 					
 					
-					// The initial menu row is written only when the last button is 0, the only
+					// The initial menu row is written only in an Alta, the only
 					// case where rstRecuperaTroncal prepares rstAltaMenu and
 					// rstMuevePantallaARowset fills it.
 					if (getLastButtonPressed() == BTO_ALTA) {
@@ -430,7 +430,7 @@ public class SocUsua06 extends JAMForm {
 	 */
 	public void rstMuevePantallaARowset(int argFlag) throws Exception {
 		
-		// With last button 0 the header gets its id here and one menu row is queued; its
+		// In an Alta the header gets its id here and one menu row is queued; its
 		// ID_SOCUSUA04 of -1 keeps it below zero, like the grid's new rows.
 		if (getLastButtonPressed()==BTO_ALTA) {
 			
@@ -463,15 +463,15 @@ public class SocUsua06 extends JAMForm {
 	 */
 	public void rstLimpiaPantalla(int argFlag) {
 	
-		// Case 0 has no break, so it also runs case 1: flag 0 clears the description, restores the
-		// divider to its initial 371 and resets the user combo, while flag 1 only resets the
+		// Case 0 has no break, so it also runs SCR_ORG: flag 0 clears the description, restores the
+		// divider to its initial 371 and resets the user combo, while SCR_ORG only resets the
 		// combo.
 		switch (argFlag) {
 		  case 0:
 				txtDescri.setText("");
 				splMain.setDividerLocation(371);
 				
-		  case 1: cboUsuarios.positionById(-1);
+		  case SCR_ORG: cboUsuarios.positionById(-1);
 				
 		}
 		
@@ -690,7 +690,7 @@ public class SocUsua06 extends JAMForm {
 			btoAltaUsuario.addActionListener(new ActionListener() { 
 				public void actionPerformed(ActionEvent e) {    
 					
-					// An id of -1 means no user is chosen, the state rstLimpiaPantalla(1) leaves
+					// An id of -1 means no user is chosen, the state rstLimpiaPantalla(SCR_ORG) leaves
 					// the combo in.
 					if (cboUsuarios.getId() == -1) {
 						
@@ -726,7 +726,7 @@ public class SocUsua06 extends JAMForm {
 						 
 						 // Only the combo is reset, so the description and the rows already added
 						 // stay.
-						 rstLimpiaPantalla(1);
+						 rstLimpiaPantalla(SCR_ORG);
 						
 				} catch (Exception ex) {
 				

@@ -116,7 +116,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	//------------------------------------------------
 	// Declaracion de variables
 	//------------------------------------------------
-	private int               intTipoDeMenu = 0;
+	private int               intTipoDeMenu = MENU_USUARIO;
 	private int               idFalsoSocUsua05 = 0;
 	private int               idFalsoDetOut = 0;
     private boolean           logPrimeraVez = false;
@@ -189,12 +189,11 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 		// Ponemos los captions invisibles y los botones visibles
 		//------------------------------------------------------------
 		setCaptionsAreVisible(false);
-		// Only the first three form buttons are shown. This class uses button 0 as alta and button
-		// 2 as baja.
+		// Only the first three form buttons are shown. This class uses BTO_ALTA and BTO_BAJA.
 		setAllButtonsVisible(false);
-		setButtonVisible(0,true);
-		setButtonVisible(1,true);
-		setButtonVisible(2,true);
+		setButtonVisible(BTO_ALTA,true);
+		setButtonVisible(BTO_MODI,true);
+		setButtonVisible(BTO_BAJA,true);
 		
 		// Makes the next start() also read the function repository.
 		logPrimeraVez = true;
@@ -252,13 +251,13 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 		      // inicial
 		      //------------------------------------------------------------
 	 	      if ( getIdTroncalFormMain() <= 0 ) {
-	 	   	    setButtonEnabled(0, false);
-	  		    setButtonEnabled(1, false);
-	  		    setButtonEnabled(2, false);
+	 	   	    setButtonEnabled(BTO_ALTA, false);
+	  		    setButtonEnabled(BTO_MODI, false);
+	  		    setButtonEnabled(BTO_BAJA, false);
 		      } else {
-		        setButtonEnabled(0, true);
-		  	    setButtonEnabled(1, true);
-		  	    setButtonEnabled(2, true);
+		        setButtonEnabled(BTO_ALTA, true);
+		  	    setButtonEnabled(BTO_MODI, true);
+		  	    setButtonEnabled(BTO_BAJA, true);
 		      }
 		      
 	 		  getTreeAction().rstSetupActionTree("MNU", "SOCUSUA04_ARB_MENUS");
@@ -418,7 +417,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 		// solo ese cambio
 		//------------------------------------------------------------
 		rstTroncal.deleteRow();
-		// With button 2 pressed, rstGrabaTroncal sends only the SOCUSUA04 action, so only this
+		// In a Baja, rstGrabaTroncal sends only the SOCUSUA04 action, so only this
 		// deletion is written.
 		rstGrabaTroncal(0);
 
@@ -1769,47 +1768,47 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
             // logic. Selecting the index first matters because doEventsBtoSeguridad moves the
             // selection forward after each add.
             if ( rstSocUsua05.getInt("SOCUSUA05_BTO_ALT") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(0);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_ALTA);
      	      	 doEventsBtoSeguridad();
      	    }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_BTO_DEL") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(2);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_BAJA);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_BTO_MOD") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(1);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_MODI);
      	      	 doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_BTO_CON") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(3);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_CONS);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_BTO_REP") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(4);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_REPO);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_BTO_INF") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(5);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_INFO);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_FRM_01") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(6);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_FRM01);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_FRM_02") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(7);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_FRM02);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_FRM_03") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(8);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_FRM03);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_FRM_04") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(9);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_FRM04);
  	      	     doEventsBtoSeguridad();
  	        }
  	        if ( rstSocUsua05.getInt("SOCUSUA05_FRM_05") == 1 ) {
- 	      		 cboSeguridad.setSelectedIndex(10);
+ 	      		 cboSeguridad.setSelectedIndex(SEGU_FRM05);
  	      	     doEventsBtoSeguridad();
 	        }
 

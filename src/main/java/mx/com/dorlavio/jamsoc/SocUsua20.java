@@ -280,7 +280,7 @@ public class SocUsua20 extends JAMForm {
 	 */
 	public void EventoAlta(ButtonPressedEvent e) throws Exception {
 				
-		// The last button is 0 here, so rstRecuperaTroncal uses empty copies. SCR_DOCU matches no
+		// This is an Alta, so rstRecuperaTroncal uses empty copies. SCR_DOCU matches no
 		// case in rstMueveRowsetAPantalla, so the cleared screen stays as it is, with the date set
 		// by rstLimpiaPantalla.
 		rstRecuperaTroncal(SCR_ALL);
@@ -476,11 +476,11 @@ public class SocUsua20 extends JAMForm {
 		
 		JAMRowSet rstGrdTmp = null;
 		
-		// 0 = alta: se usan rowsets vacios
+		// Alta: se usan rowsets vacios
 		if (getLastButtonPressed() != BTO_ALTA) {
 			// Both queries are built from getIdTroncal(), an int, so the id goes in as a plain
 			// number. In this branch rstTroncalDep keeps its earlier value; it is written only
-			// when the last button is 0.
+			// in an Alta.
 			JAMRowSet[] rstTmp = JAMClienteDB.getRowSets(new String[]{
 					"SELECT * FROM SOCUSUA20_MAE_ENTMORALES WHERE ID_SOCUSUA20 = " + getIdTroncal(), 
 					"SELECT * FROM GRID_DOCUMENTOS WHERE RELA_SOCUSUA20 = " + getIdTroncal()});
@@ -516,13 +516,13 @@ public class SocUsua20 extends JAMForm {
 		// take their RELA_SOCUSUA20 from it.
 		write.addAction(rstTroncal,new String[]{"NAME=ENTMORAL;ID_SOCUSUA20"});
 		
-		// When the last button is 2, only the main row is written. The document, dependent and
+		// In a Baja, only the main row is written. The document, dependent and
 		// address rows are skipped.
 		if (getLastButtonPressed() != BTO_BAJA) {
 		
 			write.addAction(grdDocumento.getRowSetWrite(),new String[]{"NAME=ENTDOCUME;ID_SOCUSUA40","HEADER=ENTMORAL;RELA_SOCUSUA20"});
 			// The dependent ENTIDAD row is filled only for a new record, so it is written only
-			// when the last button is 0.
+			// in an Alta.
 			if (getLastButtonPressed() == BTO_ALTA) {
 				write.addAction(rstTroncalDep,new String[]{"NAME=ENTIDAD;ID_SOCUSUA01","HEADER=ENTMORAL;RELA_SOCUSUA20"});
 			}

@@ -112,13 +112,13 @@ public class SocUsua2030Sub extends JAMFormSub{
 		// stays null.
 		if(getInDeveloper())return;
 		
-		// Buttons 0, 1 and 2 are the only ones left visible.
+		// Alta, Modi and Baja are the only buttons left visible.
 		this.setClass(this, 0, getContainer1_Frm());	
 		this.setCaptionsAreVisible(false);
 		this.setAllButtonsVisible(false);
-		this.setButtonVisible(0,true);
-		this.setButtonVisible(1,true);
-		this.setButtonVisible(2,true);
+		this.setButtonVisible(BTO_ALTA,true);
+		this.setButtonVisible(BTO_MODI,true);
+		this.setButtonVisible(BTO_BAJA,true);
 	}
 
 

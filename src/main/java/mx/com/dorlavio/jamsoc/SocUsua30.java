@@ -294,7 +294,7 @@ public class SocUsua30 extends JAMForm {
 	public void rstRecuperaTroncal(int argFlag) throws Exception { 
 		
 		JAMRowSet rstGrdTmp = null;
-		// When the last button is not 0, the record and its documents are read again for the
+		// Outside an Alta, the record and its documents are read again for the
 		// current key, so edits start from stored data.
 		if (this.getLastButtonPressed() != BTO_ALTA) {
 			String[] arrSqls = new String[2];
@@ -306,7 +306,7 @@ public class SocUsua30 extends JAMForm {
 			this.rstTroncal = rstTmp[0];
 			rstGrdTmp = rstTmp[1];
 		} else {
-			// With last button 0 the form starts from empty copies of the templates loaded in
+			// In an Alta the form starts from empty copies of the templates loaded in
 			// start. rstTroncalDep is only refreshed here, which matches rstGrabaTroncal writing
 			// it only on this path.
 			this.rstTroncal    = (JAMRowSet) this.rstTroncalVacio.createCopy();
@@ -325,7 +325,7 @@ public class SocUsua30 extends JAMForm {
        // All writes go into one JAMDataActionsGroup, sent by a single setTransaction call. The
        // detail actions name ENTFISICA as their header through RELA_SOCUSUA30.
        write.addAction(this.rstTroncal    , new String[] { "NAME=ENTFISICA;ID_SOCUSUA30" });
-       // With last button 2 only the main row is written. The document grid and address rows are
+       // In a Baja only the main row is written. The document grid and address rows are
        // left out.
        if (this.getLastButtonPressed() != BTO_BAJA) {
     	   write.addAction(this.grdDocumento.getRowSetWrite(), new String[] { "NAME=ENTDOCUME;ID_SOCUSUA40", 
@@ -902,10 +902,10 @@ public class SocUsua30 extends JAMForm {
 			this.txtBusqueda = new JAMInputText(100);
 			txtBusqueda.addKeyListener(new KeyAdapter() {
 		          public void keyPressed( KeyEvent e )  {
-		              // Key code 10 is Enter. Empty text reloads a copy of the full list;
+		              // On Enter, empty text reloads a copy of the full list;
 		              // otherwise the list is filtered on the BUSQUEDA column. Copies are passed
 		              // so rstGrillaAll and rstGrillaVacio stay unchanged between searches.
-		              if (e.getKeyCode() == 10) {
+		              if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			        	  try {
 		        			  if (txtBusqueda.getText().equalsIgnoreCase("")) {
 		        				  rstCargaGrillaPrincipal((JAMRowSet) rstGrillaAll.createCopy());

@@ -236,8 +236,8 @@ public class SocUsua50 extends JAMForm implements Serializable
 	}
 
 	/**
-	 * When the last button code is not 0, this loads the row of the selected tree id. When it is
-	 * 0, it works on createCopy of the zero-row template from start, so the template itself is not
+	 * Outside an Alta, this loads the row of the selected tree id. In an Alta
+	 * it works on createCopy of the zero-row template from start, so the template itself is not
 	 * the rowset being edited.
 	 */
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception
@@ -308,7 +308,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 
 	public void rstMuevePantallaARowset(int argIntFlag) throws Exception
 	{
-		// Key and parent fields are set only when the last button code is 0, matching the empty
+		// Key and parent fields are set only in an Alta, matching the empty
 		// template path in rstRecuperaTroncal. Otherwise the loaded row keeps its own ID_SOCUSUA50
 		// and RELA_SOCUSUA50.
 		if(getLastButtonPressed() == BTO_ALTA)

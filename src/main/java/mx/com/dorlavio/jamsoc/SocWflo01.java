@@ -191,9 +191,9 @@ public class SocWflo01 extends JAMForm implements Serializable {
 		this.JAMValidaVista("Debe elegir una fila del arbol");
 		this.LocalNode 	 = this.getSelectionTree().getSelectedNode();
 		this.TreeRowSetz = this.getSelectionTree().getRowset();
-		this.rstRecuperaTroncal(0);
-		this.rstLimpiaPantalla(0);
-		this.rstMueveRowsetAPantalla(0);
+		this.rstRecuperaTroncal(SCR_ALL);
+		this.rstLimpiaPantalla(SCR_ALL);
+		this.rstMueveRowsetAPantalla(SCR_ALL);
 	}
 
 	public void EventoAlta(ButtonPressedEvent e) throws Exception {
@@ -203,9 +203,9 @@ public class SocWflo01 extends JAMForm implements Serializable {
 		this.JAMValidaVista("Debe elegir una fila del arbol");
 		this.LocalNode 	 = this.getSelectionTree().getSelectedNode();
 		this.TreeRowSetz = this.getSelectionTree().getRowset();
-		this.rstRecuperaTroncal(0);
-		this.rstLimpiaPantalla(0);
-		this.rstMueveRowsetAPantalla(1);
+		this.rstRecuperaTroncal(SCR_ALL);
+		this.rstLimpiaPantalla(SCR_ALL);
+		this.rstMueveRowsetAPantalla(SCR_ALTA);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	public void EventoAceptaAlta(ButtonPressedEvent e) throws Exception {
 		
 		try {
-			this.rstValidaGets(0);
+			this.rstValidaGets(SCR_ALL);
 		} catch (Exception ex) {
 			JAMUtil.showDialog(ex.getMessage());
 			e.setCancel(true);
@@ -244,30 +244,30 @@ public class SocWflo01 extends JAMForm implements Serializable {
 		// Insert cycle: move to the insert row, fill it, insert it, then return to the current row
 		// before the rowset is handed to the transaction.
 		this.rstTroncal.moveToInsertRow();
-		this.rstMuevePantallaARowset(0);
+		this.rstMuevePantallaARowset(SCR_ALL);
 		this.rstTroncal.insertRow();
 		this.rstTroncal.moveToCurrentRow();
-		this.rstGrabaTroncal(0);
+		this.rstGrabaTroncal(SCR_ALL);
 	}
 
 	public void EventoAceptaModi(ButtonPressedEvent e) throws Exception {
 		try {
-			this.rstValidaGets(0);
+			this.rstValidaGets(SCR_ALL);
 		} catch (Exception ex) {
 			JAMUtil.showDialog(ex.getMessage());
 			e.setCancel(true);
 			return;
 		}
 		this.rstTroncal.moveToCurrentRow();
-		this.rstMuevePantallaARowset(0);
+		this.rstMuevePantallaARowset(SCR_ALL);
 		this.rstTroncal.updateRow();
-		this.rstGrabaTroncal(0);
+		this.rstGrabaTroncal(SCR_ALL);
 	}
 
 	public void EventoAceptaBaja(ButtonPressedEvent e) throws Exception {
 		// The row deleted is the single row loaded by rstRecuperaTroncal for the selected node.
 		this.rstTroncal.deleteRow();
-		this.rstGrabaTroncal(0);
+		this.rstGrabaTroncal(SCR_ALL);
 	}
 
 	public void EventoAceptaReporte(ButtonPressedEvent e) throws Exception {
@@ -288,12 +288,12 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	 */
 	public void EventoErrorCancelaAcepta() throws Exception {
 		if (this.getLastButtonPressed() == BTO_ALTA)
-			this.rstRecuperaTroncal(0);
-		this.rstMueveRowsetAPantalla(this.getLastButtonPressed() == BTO_ALTA ? 1 : 0);
+			this.rstRecuperaTroncal(SCR_ALL);
+		this.rstMueveRowsetAPantalla(this.getLastButtonPressed() == BTO_ALTA ? SCR_ALTA : SCR_ALL);
 	}
 
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
-		// 0 = alta: se parte de un rowset vacio
+		// Alta: se parte de un rowset vacio
 		if (this.getLastButtonPressed() != BTO_ALTA) {
 			
 			String[] arrSqls = new String[1];
@@ -321,7 +321,6 @@ public class SocWflo01 extends JAMForm implements Serializable {
 		JAMClienteDB.setTransaction(write);
 
 		this.getSelectionTree().refreshData();
-		// 0 = alta, 2 = baja
 		if(this.getLastButtonPressed() == BTO_ALTA){
 			this.getSelectionTree().positionAtId(this.LocalNode.getId());
 		} else if (this.getLastButtonPressed() == BTO_BAJA) {
@@ -334,13 +333,13 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	}
 
 	/**
-	 * Flag 0 fills the screen from an existing row (edit/delete). Flag 1 prepares the screen for a
+	 * SCR_ALL fills the screen from an existing row (edit/delete). SCR_ALTA prepares the screen for a
 	 * new child of the selected node.
 	 */
 	public void rstMueveRowsetAPantalla(int argIntFlag) throws Exception {
 		
 		switch (argIntFlag) {
-			case 0:
+			case SCR_ALL:
 				
 				// The node's level, level id, level name, mask and full code come from the tree
 				// rowset, not from rstTroncal.
@@ -390,7 +389,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 
 				break;
 
-			case 1:
+			case SCR_ALTA:
 				
 				// TreeRowSetz is null only before any add or edit has captured it. In that case
 				// the new row starts at level 1.
@@ -460,7 +459,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	 * on the insert row or the current row.
 	 */
 	public void rstMuevePantallaARowset(int argIntFlag) throws Exception {
-		// 0 = alta: se asignan id y padre
+		// Alta: se asignan id y padre
 		if (this.getLastButtonPressed() == BTO_ALTA) {
 			
 			this.rstTroncal.updateInt("ID_SOCWFLO01", this.getIdTroncal());
@@ -489,7 +488,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 
 	public void rstLimpiaPantalla(int argIntFlag) {
 		switch (argIntFlag) {
-			case 0:
+			case SCR_ALL:
 				this.txtDescripcion.setText("");
 				this.txtCodigoNivel.setText("");
 				this.txtCodigoJerarquico.setText("");

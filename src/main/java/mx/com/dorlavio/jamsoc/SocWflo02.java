@@ -154,8 +154,8 @@ public class SocWflo02 extends JAMForm {
 	
  	public void rstRecuperaTroncal(int nivel) throws Exception {
  		
- 		// A last-button code of 0 takes a fresh copy of the empty template, so an insert never
- 		// touches the rowset loaded into the grid. Any other code reloads the single row for
+ 		// An Alta takes a fresh copy of the empty template, so an insert never
+ 		// touches the rowset loaded into the grid. Any other button reloads the single row for
  		// getIdTroncal().
  		if (getLastButtonPressed() != BTO_ALTA) {
  			
@@ -198,7 +198,7 @@ public class SocWflo02 extends JAMForm {
  
 	 public void rstMuevePantallaARowset(int nivel) throws Exception { 
 		
-		// The key is written only when the last-button code is 0. A reloaded row already carries
+		// The key is written only in an Alta. A reloaded row already carries
 		// its ID.
 		if (getLastButtonPressed() == BTO_ALTA) {
 			rstTroncal.updateInt("ID_SOCWFLO02", getIdTroncal());

@@ -225,7 +225,6 @@ public class SocWflo04 extends JAMForm {
 		JAMRowSet[] arrRsts = null;
 		String[] arrSql = new String[2];
 		arrSql[0] =	"SELECT * FROM GRID_MENU_WORKFLOW WHERE RELA_SOCUSUA03 = "+this.getIdTroncal();
-		// 0 = alta
 		if(this.getLastButtonPressed() != BTO_ALTA)
 		{
 			arrSql[1] =	"SELECT * FROM SOCUSUA03_CAB_PERFILES WHERE ID_SOCUSUA03 = "+this.getIdTroncal();
@@ -252,11 +251,9 @@ public class SocWflo04 extends JAMForm {
 		// first and its key is the one they relate to.
 		write.addAction(rstTroncal,new String[]{"NAME=CABMENU;ID_SOCUSUA03"});
 		
-		// 2 = baja
 		if (this.getLastButtonPressed() != BTO_BAJA)
 			write.addAction(grdMovi.getRowSetWrite(),new String[]{"NAME=DETMOVI;ID_SOCWFLO04", "HEADER=CABMENU;RELA_SOCUSUA03"});
 
-		// 0 = alta
 		if (this.getLastButtonPressed() == BTO_ALTA)
 			write.addAction(rstAltaMenu, new String[]{"NAME=DETMENU;ID_SOCUSUA04","HEADER=CABMENU;RELA_SOCUSUA03"});
 
@@ -293,7 +290,6 @@ public class SocWflo04 extends JAMForm {
 
 	public void rstMuevePantallaARowset(int argFlag) throws Exception
 	{
-		// 0 = alta
 		if (this.getLastButtonPressed() == BTO_ALTA)
 		{
 			// The alta path also builds exactly one menu row tied to the same header id; only the
