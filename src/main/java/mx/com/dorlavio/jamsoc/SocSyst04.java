@@ -82,8 +82,8 @@ public class SocSyst04 extends JAMForm implements Serializable {
 		this.initialize();
 	}
 
-	public SocSyst04(String argTitle, boolean argResizable, boolean argClosable, boolean argMaximizable, boolean argIcifiable) {
-		super(argTitle, argResizable, argClosable, argMaximizable, argIcifiable);
+	public SocSyst04(String argTitle, boolean argResizable, boolean argClosable, boolean argMaximizable, boolean argIconifiable) {
+		super(argTitle, argResizable, argClosable, argMaximizable, argIconifiable);
 		this.initialize();
 	}
 

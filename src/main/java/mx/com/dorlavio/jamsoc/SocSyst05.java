@@ -128,7 +128,7 @@ public class SocSyst05 extends JAMForm {
 	 * the data.
 	 */
 	private void initialize(){
-		this.setClass(this, SCR_ALL, getContainer_Frm());
+		this.setClass(this, 0, getContainer_Frm());
 		start();
 	}
 	
@@ -867,8 +867,8 @@ public class SocSyst05 extends JAMForm {
 	private JAMGrid getGrdDetalles() {
 		if (grdDetalles == null) {
 			grdDetalles = new JAMGrid();
-			JTable zxGrid = grdDetalles.retornaGrilla();
-			zxGrid.addMouseListener(new MouseAdapter(){
+			JTable tblGrilla = grdDetalles.retornaGrilla();
+			tblGrilla.addMouseListener(new MouseAdapter(){
 				public void mouseClicked(MouseEvent e) {
 					   try{
 						   // The clicked row is found in the internal row set by the ID_SOCSYST06
@@ -896,7 +896,7 @@ public class SocSyst05 extends JAMForm {
     				   }
                 }
 			});
-			zxGrid.addKeyListener(new KeyAdapter(){
+			tblGrilla.addKeyListener(new KeyAdapter(){
 				public void keyPressed(KeyEvent e) {
 					super.keyPressed(e);
 					// The Delete key only clears the detail inputs here.

@@ -91,7 +91,7 @@ public class SocSyst10 extends JAMForm {
 	private void initialize() {
 		// Building the container first creates every field through the lazy getters, so cboTablas
 		// and the other components already exist when start() uses them.
-		this.setClass(this, SocSyst10.SCR_ALL, getContainer_Frm());
+		this.setClass(this, 0, getContainer_Frm());
 		this.start();
 	}
 	

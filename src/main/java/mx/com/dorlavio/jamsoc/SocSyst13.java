@@ -176,7 +176,7 @@ public class SocSyst13 extends JAMForm {
 
 	private JAMRowSet rstTroncalVacio;
 
-	private JAMRowSet TreeRowSetz;
+	private JAMRowSet rstArbol;
 
 	private JAMRowSet rstGrillaDetVacio;
 
@@ -303,7 +303,7 @@ public class SocSyst13 extends JAMForm {
 
 		JAMRowSet SearchRowSetLocal = getSearchRowset();
 		LocalNode = getSelectionTree().getSelectedNode();
-		TreeRowSetz = getSelectionTree().getRowset();
+		rstArbol = getSelectionTree().getRowset();
 
 		//Va cada rutina a su lugar
 		if (SearchRowSetLocal == null) 
@@ -329,7 +329,7 @@ public class SocSyst13 extends JAMForm {
 	public void EventoAlta(ButtonPressedEvent e) throws Exception  {
 		JAMRowSet SearchRowSetLocal = getSearchRowset();
 		LocalNode = getSelectionTree().getSelectedNode();
-		TreeRowSetz = getSelectionTree().getRowset();
+		rstArbol = getSelectionTree().getRowset();
 
 		//Va cada rutina a su lugar
 		if (SearchRowSetLocal == null && getSelectionTree().getSelectedNode() == null)
@@ -538,23 +538,23 @@ public class SocSyst13 extends JAMForm {
 			case SCR_ALL:
 			
 				//Recupero Datos
-				TreeRowSetz.first();
+				rstArbol.first();
 				// Each lookup starts again from the first row; the same cursor is used afterwards
 				// for the father's row.
-				TreeRowSetz.find("ID_SOCSYST13", LocalNode.getId());
+				rstArbol.find("ID_SOCSYST13", LocalNode.getId());
 				
-				intActnivel = TreeRowSetz.getInt("SOCSYST06_NIVEL");
-				idActNivel = TreeRowSetz.getInt("RELA_SOCSYST06");
-				strActDescri = TreeRowSetz.getString("SOCSYST06_DESCRI");
-				strActMascar = TreeRowSetz.getString("SOCSYST06_MASCARA");
-				strActCodigo = TreeRowSetz.getString("SOCSYST13_CODIGO");
+				intActnivel = rstArbol.getInt("SOCSYST06_NIVEL");
+				idActNivel = rstArbol.getInt("RELA_SOCSYST06");
+				strActDescri = rstArbol.getString("SOCSYST06_DESCRI");
+				strActMascar = rstArbol.getString("SOCSYST06_MASCARA");
+				strActCodigo = rstArbol.getString("SOCSYST13_CODIGO");
 				
 				//Si tengo abuelo (si estoy en un nivel mas abajo del 1)
 				if (LocalNode.fatherId() != 0){
-					TreeRowSetz.first();
-					TreeRowSetz.find("ID_SOCSYST13", LocalNode.fatherId());
-					strCodigopadre = TreeRowSetz.getString("SOCSYST13_CODIGO").trim();
-					strDescripadre = TreeRowSetz.getString("SOCSYST13_DESCRI").trim();
+					rstArbol.first();
+					rstArbol.find("ID_SOCSYST13", LocalNode.fatherId());
+					strCodigopadre = rstArbol.getString("SOCSYST13_CODIGO").trim();
+					strDescripadre = rstArbol.getString("SOCSYST13_DESCRI").trim();
 	
 				}else{//si estoy en el primer nivel padre es el artificial ROOT_ARB
 					strCodigopadre = "00";
@@ -567,10 +567,10 @@ public class SocSyst13 extends JAMForm {
 				// The stored name must end in the 7-character ".jasper" suffix that
 				// rstMuevePantallaARowset appends on save, and be at least 7 characters long; for
 				// example "ventas.jasper" (13) is cut to 13 - 7 = 6 characters, "ventas".
-				int varReporte = rstTroncal.getString("SOCSYST13_REPORTE").trim().length();
+				int nLongReporte = rstTroncal.getString("SOCSYST13_REPORTE").trim().length();
 							
 				// se quita la extension ".jasper"
-				txtReporte.setText(rstTroncal.getString("SOCSYST13_REPORTE").trim().substring(0, varReporte - 7));
+				txtReporte.setText(rstTroncal.getString("SOCSYST13_REPORTE").trim().substring(0, nLongReporte - 7));
 				lblTitulo.setText(" Padre :   " + strCodigopadre + " - " + strDescripadre);
 				txtDescripcion.setText(rstTroncal.getString("SOCSYST13_DESCRI").trim());
 				// Optional columns may be null and are converted before being shown in text
@@ -613,12 +613,12 @@ public class SocSyst13 extends JAMForm {
 			
 			case SCR_ALTA :
 				
-				// TreeRowSetz is null when nothing in the tree is selected (root), so the new node
+				// rstArbol is null when nothing in the tree is selected (root), so the new node
 				// goes to level 1; otherwise it goes one level below the selected node.
-				if (TreeRowSetz != null) {
-					TreeRowSetz.first();
-					TreeRowSetz.find("ID_SOCSYST13", LocalNode.getId()); 
-					intActnivel = TreeRowSetz.getInt("SOCSYST06_NIVEL");
+				if (rstArbol != null) {
+					rstArbol.first();
+					rstArbol.find("ID_SOCSYST13", LocalNode.getId()); 
+					intActnivel = rstArbol.getInt("SOCSYST06_NIVEL");
 					intActnivel++;
 				} else 
 					intActnivel = 1;
@@ -1616,9 +1616,9 @@ public class SocSyst13 extends JAMForm {
 					new Color(153, 204, 255), 3));
 			grdOrden.setSize(new Dimension(52, 112));
 
-			JTable zxGrid = grdOrden.retornaGrilla();
+			JTable tblGrilla = grdOrden.retornaGrilla();
 
-			zxGrid.addMouseListener(new MouseAdapter() {
+			tblGrilla.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {
 					try {
 						// This copies the grid's current row into the detail fields so it can be
@@ -1661,9 +1661,9 @@ public class SocSyst13 extends JAMForm {
 				}
 			});
 
-			zxGrid = grdOrden.retornaGrilla();
+			tblGrilla = grdOrden.retornaGrilla();
 
-			zxGrid.addKeyListener(new KeyAdapter() { // con la tecla Supr/Del
+			tblGrilla.addKeyListener(new KeyAdapter() { // con la tecla Supr/Del
                         // se limpian los campos del detalle
 								public void keyPressed(KeyEvent e) {
 									if (e.getKeyCode() == KeyEvent.VK_DELETE) {

@@ -132,7 +132,7 @@ public class SocSyst18
 	private void initialize() {
 		// setClass builds every control through getContainer_Frm before start runs; start then
 		// fills cboTipo, which only exists after the panels are built.
-		this.setClass(this, SCR_ALL, this.getContainer_Frm());
+		this.setClass(this, 0, this.getContainer_Frm());
 		this.start();
 	}
 	

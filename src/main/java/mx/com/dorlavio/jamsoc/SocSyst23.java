@@ -64,7 +64,7 @@ public class SocSyst23 extends JAMForm implements Serializable{
 	private void initialize() {
 		// Registers this form and its panel with JAMForm before start() loads data, so the grid
 		// exists when start() fills it.
-		super.setClass(this,SCR_ALL,getContainer_Frm());
+		super.setClass(this,0,getContainer_Frm());
 		start();
 	}
 

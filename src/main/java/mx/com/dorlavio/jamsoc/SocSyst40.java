@@ -146,7 +146,7 @@ public class SocSyst40 extends JAMForm implements Serializable {
 	private void initialize() {
 		
         this.setSize(122, 55);
-        this.setClass(this, SCR_ALL, this.getContainer_Frm());
+        this.setClass(this, 0, this.getContainer_Frm());
 		
 		setButtonSetupDefault();
         start();
@@ -1019,11 +1019,11 @@ public class SocSyst40 extends JAMForm implements Serializable {
 			grdRegistro = new JAMGrid();
 			grdRegistro.setBorder(BorderFactory.createLineBorder(new Color(153, 204, 255), 2));
 			
-			JTable zxGrid = grdRegistro.retornaGrilla();
+			JTable tblGrilla = grdRegistro.retornaGrilla();
 		
 			// A click copies the grid's current row into the edit fields. Editing an existing
 			// detail relies on this, because the edit path writes back to that same current row.
-			zxGrid.addMouseListener(new MouseAdapter(){
+			tblGrilla.addMouseListener(new MouseAdapter(){
 				public void mouseClicked(final MouseEvent e){
 					
 					try{							

@@ -129,12 +129,11 @@ public class SocUsua02 extends JAMForm implements Serializable {
 	private String cTipoEntidad="F";
 	private String cPassWord=null;
 	private String cPassWordAnt="";
-	private boolean intFlagHuboDetCargos=false;
+	private boolean logFlagHuboDetCargos=false;
 	private boolean logFlagBaja=false;
 	private JPanel pnlEmpresas = null;
 	private JAMLabel lblEmpresas = null;
 	private JAMCombo cboEmpresas = null;
-	private SocUsua02 XYZ = null;
 	private JAMTab tabMain = null;
 	private JPanel pnlDatos = null;
 	private JPanel pnlCentro = null;
@@ -250,7 +249,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 		idTroncal=NOTFOUND_TRONCAL;
 		idDetUsua=NOTFOUND_USUARIO;
 		idDetCarg=NOTFOUND_CARGOS;
-		intFlagHuboDetCargos=false;
+		logFlagHuboDetCargos=false;
 		// Recupero datos
 		rstRecuperaTroncal(SCR_ALL);
 		// Limpio Pantalla
@@ -368,7 +367,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 		}
 	}
 	
-	public void rstRecuperaTroncal(int argIntFla) throws Exception{
+	public void rstRecuperaTroncal(int argIntFlag) throws Exception{
 		String[] arrSqls=new String[3];
 		JAMRowSet rst[];
 		
@@ -405,7 +404,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 		rstDetCarg=rst[1];
 		rstUsuaDb=rst[2];
 	}
-	public void rstGrabaTroncal(int argIntFla) throws Exception{
+	public void rstGrabaTroncal(int argIntFlag) throws Exception{
 		JAMDataActionsGroup write;
 		
 		// Actualiza basada en Rowset y luego el usuario del sistema JAM
@@ -505,14 +504,14 @@ public class SocUsua02 extends JAMForm implements Serializable {
 	            cboModalidadChat.positionById(rstDetUsua.getInt("RELA_SOCSYST10_CHAT"));
 	            cboEmpresas.positionById(rstDetUsua.getInt("RELA_SOCSYST01"));
 	            
-	            intFlagHuboDetCargos = false;
+	            logFlagHuboDetCargos = false;
 	            cboCargos.positionById(NOTFOUND_TRONCAL);
 	            cboTreeOrgani.positionById(NOTFOUND_TRONCAL);
 	            
 	            if(rstDetCarg.getRowcount() != 0){
 	                rstDetCarg.first();
 	                if(rstDetCarg.getInt("RELA_SOCWFLO02") != 0){
-	                    intFlagHuboDetCargos = true;
+	                    logFlagHuboDetCargos = true;
 	                    cboCargos.positionById(rstDetCarg.getInt("RELA_SOCWFLO02"));
 	                    cboTreeOrgani.positionById(rstDetCarg.getInt("RELA_SOCWFLO01"));                 
 	                }
@@ -567,7 +566,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 				rstDetCarg.updateRow();
 			}
 		} else {
-			if(intFlagHuboDetCargos){
+			if(logFlagHuboDetCargos){
 				rstDetCarg.first();	
 				rstDetCarg.deleteRow();
 			}

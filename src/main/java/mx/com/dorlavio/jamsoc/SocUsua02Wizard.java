@@ -841,106 +841,106 @@ public class SocUsua02Wizard extends JPanel
 		}
 	}
 	//Permite Filtrar el RowSet de Usuarios, para obtener los Datos necesarios
-	private void FiltroUsuarios(JAMRowSet argRst, JAMRowSet argRst2, JAMRowSet argRst3, JAMRowSet argRst4)
+	private void FiltroUsuarios(JAMRowSet argRstDocumentos, JAMRowSet argRstEstados, JAMRowSet argRstTiposUsuario, JAMRowSet argRstOrganigrama)
 	{
 		try
 		{
-			argRst.first();
-			idTipoDocRFC = argRst.findID("SOCSYST10_CODIGO","RFC","ID_SOCSYST10");
-			idTipoDocCURP= argRst.findID("SOCSYST10_CODIGO","CURP","ID_SOCSYST10");
-			argRst2.first();
-			idEstado= argRst2.getInt("ID_SOCSYST10");
-			argRst3.first();
+			argRstDocumentos.first();
+			idTipoDocRFC = argRstDocumentos.findID("SOCSYST10_CODIGO","RFC","ID_SOCSYST10");
+			idTipoDocCURP= argRstDocumentos.findID("SOCSYST10_CODIGO","CURP","ID_SOCSYST10");
+			argRstEstados.first();
+			idEstado= argRstEstados.getInt("ID_SOCSYST10");
+			argRstTiposUsuario.first();
 			if(intModalidad == PROVEEDOR)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UP","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UP","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == CLIENTE)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UC","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UC","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == EMPLEADO)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UE","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UE","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == EMPRESA)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UCT","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UCT","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == DOCTOR)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UME","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UME","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == PACIENTE)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UPA","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UPA","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == LABORATORIO)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","ULA","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","ULA","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == CTRO_ATENCION)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UCA","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UCA","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == CTRO_DIAGNOSTICO)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","UCD","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","UCD","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			if(intModalidad == ESTUDIO_INSTITUCION)
 			{
-				idTipoUsuario = argRst3.findID("CODIGO","INS","ID_SOCSYST10");
-				DesTipo = argRst3.getString("DESCRIPCION");
+				idTipoUsuario = argRstTiposUsuario.findID("CODIGO","INS","ID_SOCSYST10");
+				DesTipo = argRstTiposUsuario.getString("DESCRIPCION");
 			}
 			
 			if(intModalidad == EMPRESA)
 			{
-				idOrganigrama = argRst4.findID("SOCSYST06_NIVEL", 3, "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("SOCSYST06_NIVEL", 3, "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 			else if(intModalidad == EMPLEADO)
 			{
-				idOrganigrama = argRst4.findID("SOCSYST06_NIVEL", 2, "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("SOCSYST06_NIVEL", 2, "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 			else if(intModalidad == DOCTOR)
 			{
-				idOrganigrama = argRst4.findID("socwflo01_codint", "MED", "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("socwflo01_codint", "MED", "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 			else if(intModalidad == PACIENTE)
 			{
-				idOrganigrama = argRst4.findID("socwflo01_codint", "PAC", "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("socwflo01_codint", "PAC", "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 			else if(intModalidad == LABORATORIO)
 			{
-				idOrganigrama = argRst4.findID("socwflo01_codint", "LAB", "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("socwflo01_codint", "LAB", "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 			else if(intModalidad == CTRO_ATENCION)
 			{
-				idOrganigrama = argRst4.findID("socwflo01_codint", "CDA", "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("socwflo01_codint", "CDA", "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 			else if(intModalidad == CTRO_DIAGNOSTICO)
 			{
-				idOrganigrama = argRst4.findID("socwflo01_codint", "CDD", "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("socwflo01_codint", "CDD", "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 			else if(intModalidad == ESTUDIO_INSTITUCION)
 			{
-				idOrganigrama = argRst4.findID("socwflo01_codint", "INS", "ID_SOCWFLO01");
-				DesOrga = argRst4.getString("SOCWFLO01_DESCRI");
+				idOrganigrama = argRstOrganigrama.findID("socwflo01_codint", "INS", "ID_SOCWFLO01");
+				DesOrga = argRstOrganigrama.getString("SOCWFLO01_DESCRI");
 			}
 		}
 		catch(Exception Ex)
@@ -1192,13 +1192,13 @@ public class SocUsua02Wizard extends JPanel
 			((SocUsua02WizardPressedListener) l.elementAt(i)).eventBtoAceptaCancela(e);
 		}
 	}
-	public synchronized void addSocUsua02WizardListener(SocUsua02WizardPressedListener mcl)
+	public synchronized void addSocUsua02WizardListener(SocUsua02WizardPressedListener argListener)
 	{
-		listeners.addElement(mcl);
+		listeners.addElement(argListener);
 	}
-	public synchronized void removeSocUsua02WizardListener(SocUsua02WizardPressedListener mcl)
+	public synchronized void removeSocUsua02WizardListener(SocUsua02WizardPressedListener argListener)
 	{
-		listeners.removeElement(mcl);
+		listeners.removeElement(argListener);
 	}
 	/**
 	 * This method initializes pnlBotones	

@@ -107,8 +107,8 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	private JAMButtonAlta btoSeguridadAlta = null;
 	private JAMButtonAlta btoAccesosAlta = null;
 	private JAMButtonAlta btoReportesAlta = null;
-	private JAMList         grdSeguridad = null;
-	private JAMList         grdAccesos = null;
+	private JAMList         lstSeguridad = null;
+	private JAMList         lstAccesos = null;
 	private JAMGrid         grdReportes = null;
 	private JAMRowSet 		rstTroncal = null;
 	private JAMRowSet 		rstSocUsua05 = null;
@@ -1015,7 +1015,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 			
 			pnlAccesosTab.setLayout(JAMUtil.JAMBorderLayout(5,5));
 			pnlAccesosTab.add( getPnlAccesosTabTop(),  java.awt.BorderLayout.NORTH);
-			pnlAccesosTab.add( getGrdAccesos(),  java.awt.BorderLayout.CENTER);
+			pnlAccesosTab.add( getLstAccesos(),  java.awt.BorderLayout.CENTER);
 			
 		}
 		
@@ -1055,7 +1055,7 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 			
 			pnlSeguridadTab.setLayout(JAMUtil.JAMBorderLayout(5,5));
 			pnlSeguridadTab.add( getPnlSeguridadTabTop(),  java.awt.BorderLayout.NORTH);
-			pnlSeguridadTab.add( getGrdSeguridad(),  java.awt.BorderLayout.CENTER);
+			pnlSeguridadTab.add( getLstSeguridad(),  java.awt.BorderLayout.CENTER);
 			
 		}
 		
@@ -1367,8 +1367,8 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 			cboFunciones =  new JAMComboTree();
 
 		    //------------------------ Agregamos el evento -----------------------------
-		    JTree zxTree = cboFunciones.RetornaArbol();
-		    zxTree.addMouseListener(new MouseAdapter() {
+		    JTree treFunciones = cboFunciones.RetornaArbol();
+		    treFunciones.addMouseListener(new MouseAdapter() {
 		    	                      public void mouseClicked(MouseEvent e) {
 		    	                    	  	// Only a double click on a leaf function counts. It
 		    	                    	  	// checks the function box and loads that function's
@@ -1406,34 +1406,34 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	}
 
 	/**
-	 * This method initializes grdSeguridad	
+	 * This method initializes lstSeguridad	
 	 * 	
 	 * @return JAMList	
 	 */
-	private JAMList getGrdSeguridad() {
+	private JAMList getLstSeguridad() {
 		
-		if (grdSeguridad == null) {
-			grdSeguridad = new JAMList();
+		if (lstSeguridad == null) {
+			lstSeguridad = new JAMList();
 	
 		}
 		
-		return grdSeguridad;
+		return lstSeguridad;
 		
 	}
 	
 	/**
-	 * This method initializes grdAccesos	
+	 * This method initializes lstAccesos	
 	 * 	
 	 * @return JAMList	
 	 */
-	private JAMList getGrdAccesos() {
+	private JAMList getLstAccesos() {
 		
-		if (grdAccesos == null) {
-			grdAccesos = new JAMList();
+		if (lstAccesos == null) {
+			lstAccesos = new JAMList();
 	
 		}
 		
-		return grdAccesos;
+		return lstAccesos;
 		
 	}
 	
@@ -1638,8 +1638,8 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	    // The selected right is added only if it is not already in the list. The selection then
 	    // moves to the next item so repeated clicks add rights in order. It stays on the last
 	    // item, index 10.
-	    if ( grdSeguridad.JAMFindElemento(cValor,true) == -1 ) {
-	    	  grdSeguridad.JAMAddElemento(cValor);
+	    if ( lstSeguridad.JAMFindElemento(cValor,true) == -1 ) {
+	    	  lstSeguridad.JAMAddElemento(cValor);
 	    	  intPosi = cboSeguridad.getSelectedIndex()+1;
 	    	  if (intPosi < cboSeguridad.getModel().getSize()) {
    	    		  cboSeguridad.setSelectedIndex(cboSeguridad.getSelectedIndex()+1);
@@ -1676,12 +1676,12 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 			    //------------------------------------------------------------
 			    // Si el orden existe ya entonces escapamos de la rutina
 			    //------------------------------------------------------------
-			    if ( ! ( grdAccesos.JAMFindElemento(cOrden,false) == -1 ) ) {
+			    if ( ! ( lstAccesos.JAMFindElemento(cOrden,false) == -1 ) ) {
 			    	   return;
 			    }
 			    
-			    if ( grdAccesos.JAMFindElemento(cValor,true) == -1 ) {
-				    	 grdAccesos.JAMAddElemento(cValor);
+			    if ( lstAccesos.JAMFindElemento(cValor,true) == -1 ) {
+				    	 lstAccesos.JAMAddElemento(cValor);
 				    	 // After an add, the order combo moves to the next slot so repeated adds
 				    	 // fill slots 1 to 5. It stays on the last slot.
 				    	 int intPosi = cboOrden.getSelectedIndex()+1;
@@ -1875,8 +1875,8 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 		   
 		   // Each list entry sets at most one flag. Entries are matched by the prefix in
 		   // arrSeguridad, and fields not matched keep the 0 set by the caller.
-		   for (i = 0; i < grdSeguridad.JAMCountElementos(); i++) {			   
-			    cCadena = grdSeguridad.JAMGetElemento(i);
+		   for (i = 0; i < lstSeguridad.JAMCountElementos(); i++) {			   
+			    cCadena = lstSeguridad.JAMGetElemento(i);
 			    if ( cCadena.startsWith("A -") ) {
 			    	 rstSocUsua05.updateInt("SOCUSUA05_BTO_ALT",    1);
 			    } else {
@@ -1924,8 +1924,8 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 	
 		   // The slot number in the "(n)" prefix picks the column. The text after the bar,
 		   // trimmed, is the classpath stored there.
-		   for (i = 0; i < grdAccesos.JAMCountElementos(); i++) {			   
-			    cCadena = grdAccesos.JAMGetElemento(i);
+		   for (i = 0; i < lstAccesos.JAMCountElementos(); i++) {			   
+			    cCadena = lstAccesos.JAMGetElemento(i);
 				   cClase = JAMUtil.JAMFindeStr(cCadena, true, "|").trim();
 					
 			    if ( cCadena.startsWith("(1)") ) {
@@ -1967,8 +1967,8 @@ public class SocUsua06Wflo04Sub extends JAMFormSub {
 		   try { cboReportes.positionAt(-1); } catch (Exception ex) { }
 		   cboFunciones.setEnabled(argFlag);
 		   
-		   grdAccesos.JAMRemoveAll();
-		   grdSeguridad.JAMRemoveAll();
+		   lstAccesos.JAMRemoveAll();
+		   lstSeguridad.JAMRemoveAll();
 		   
 		   //------------------------------------------------------------
 		   // Activamos o desactivamos los TABS

@@ -188,7 +188,7 @@ public class SocUsua20 extends JAMForm {
 		
 		// setClass builds the whole component tree through getContainer_Frm before start() runs.
 		// start() sets models on the combos, which stay null until that tree exists.
-		this.setClass(this, SCR_ALL, getContainer_Frm());
+		this.setClass(this, 0, getContainer_Frm());
 
 		start();
 			
@@ -1060,7 +1060,7 @@ public class SocUsua20 extends JAMForm {
 			lblCodigoExt.setText("Codigo Ext. :");
 			pnlCodigoExt.add(lblCodigoExt, BorderLayout.WEST);
 			pnlCodigoExt.add(getPnlBotones(), BorderLayout.EAST);
-			pnlCodigoExt.add(getTxtCodigExt(), BorderLayout.CENTER);
+			pnlCodigoExt.add(getTxtCodigoExt(), BorderLayout.CENTER);
 		} // Fin if
 		
 		return pnlCodigoExt;
@@ -1233,7 +1233,7 @@ public class SocUsua20 extends JAMForm {
 	 *
 	 * @return JAMInputText
 	 */
-	private JAMInputText getTxtCodigExt() {
+	private JAMInputText getTxtCodigoExt() {
 		
 		if (txtCodigoExt == null) {
 			txtCodigoExt = new JAMInputText(50);
@@ -1241,7 +1241,7 @@ public class SocUsua20 extends JAMForm {
 		
 		return txtCodigoExt;
 		
-	} // Fin getTxtCodigExt()
+	} // Fin getTxtCodigoExt()
 
 
 	/**
@@ -1335,9 +1335,9 @@ public class SocUsua20 extends JAMForm {
 		if (grdDocumento == null) {
 			grdDocumento = new JAMGrid();
 			
-			JTable zxGrid = grdDocumento.retornaGrilla();
+			JTable tblGrilla = grdDocumento.retornaGrilla();
 			
-			zxGrid.addMouseListener(new MouseAdapter() {
+			tblGrilla.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {
 					try {
 						
@@ -1353,7 +1353,7 @@ public class SocUsua20 extends JAMForm {
 				} // Fin mouseClicked()
 			});
 			
-			zxGrid.addKeyListener(new KeyAdapter()  {
+			tblGrilla.addKeyListener(new KeyAdapter()  {
 				
 				/**
 				 * @see java.awt.event.KeyAdapter#keyPressed(KeyEvent)

@@ -48,7 +48,6 @@ public class SocUsua30 extends JAMForm {
 	private static final int	SCR_ALL = 0;
 	private static final int	SCR_DOCU = 1;
 	
-	private static final int	CAMPO_BUSCA = 0;
 
 	
 	private SocUsua2030Sub frmABMDir = null;
@@ -137,7 +136,7 @@ public class SocUsua30 extends JAMForm {
 	private void initialize() {
 		// getContainer_Frm runs as the argument, before setClass, and builds every component. That
 		// way the combos already exist when start sets their models.
-		this.setClass(this,CAMPO_BUSCA,getContainer_Frm());		
+		this.setClass(this,0,getContainer_Frm());		
 		this.start();
 	}
 	
@@ -757,7 +756,7 @@ public class SocUsua30 extends JAMForm {
 			this.lblCodigoExt.setIconInput(0);
 			this.lblCodigoExt.setText("Codigo Externo :");
 			this.pnlCodigoExt.add(this.lblCodigoExt, BorderLayout.WEST);
-			this.pnlCodigoExt.add(this.getTxtIdentificador(), BorderLayout.CENTER);
+			this.pnlCodigoExt.add(this.getTxtCodigoExt(), BorderLayout.CENTER);
 			this.pnlCodigoExt.add(this.getPnlBotones(), BorderLayout.EAST);
 		}
 		return this.pnlCodigoExt;
@@ -890,7 +889,7 @@ public class SocUsua30 extends JAMForm {
     	return this.txtCorreo;
 	}
 	
-	private JAMInputText getTxtIdentificador() {
+	private JAMInputText getTxtCodigoExt() {
 		if (this.txtCodigoExt == null) {
 			this.txtCodigoExt   = new JAMInputText(50);
 		}
@@ -962,9 +961,9 @@ public class SocUsua30 extends JAMForm {
 		if (this.grdDocumento == null) {
 			this.grdDocumento = new JAMGrid();
 			this.grdDocumento.setBorder(BorderFactory.createLineBorder(new java.awt.Color(153,204,255),2));
-			JTable zxGrid = this.grdDocumento.retornaGrilla();
+			JTable tblGrilla = this.grdDocumento.retornaGrilla();
 			
-			zxGrid.addMouseListener(new MouseAdapter() {
+			tblGrilla.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {
 					try {
 						// A click copies the current document into the edit fields so Modificar
@@ -979,7 +978,7 @@ public class SocUsua30 extends JAMForm {
 				}
 			});	
 			
-			zxGrid.addKeyListener(new KeyAdapter() {
+			tblGrilla.addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent e) {
 	                super.keyPressed(e);
 	                // Delete in the grid also clears the document fields.

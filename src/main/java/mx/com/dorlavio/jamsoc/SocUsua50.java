@@ -52,7 +52,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 	private JAMInputText txtMascara = null;
 	private JAMRowSet rstTroncal;
 	private JAMRowSet rstTroncalVacio;
-	private int intNivel;
+	private int idNivel;
 
 	public SocUsua50()
 	{
@@ -98,7 +98,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 		// The form is registered and its buttons are set up before start runs, so start can use
 		// the selection tree and tree action.
 		this.setSize(85, 72);
-		setClass(this, SCR_ALTA, getContainer_Frm());
+		setClass(this, 1, getContainer_Frm());
 		setButtonSetupDefault();
 		start();
 	}
@@ -273,7 +273,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 		// setPositionTransaction comes first because the tree getters below read the position it
 		// sets.
 		getTreeAction().setPositionTransaction(this);
-		intNivel = getTreeAction().getIdNivel();
+		idNivel = getTreeAction().getIdNivel();
 		lblTitulo.setText(getTreeAction().getTitulo());
 		lblDescripcion.setText(getTreeAction().getDescriNivel());
 		txtCodigoJerarquico.setText(getTreeAction().getCodigo());
@@ -322,7 +322,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 				rstTroncal.updateInt("RELA_SOCUSUA50", getSelectionTree().getSelectedNode().getId());
 		}
 		//Los siguientes campos pertenecen al registro actual :
-		rstTroncal.updateInt("RELA_SOCSYST06", intNivel);
+		rstTroncal.updateInt("RELA_SOCSYST06", idNivel);
 		rstTroncal.updateString("SOCUSUA50_DESCRI", txtDescripcion.getText());
 		rstTroncal.updateString("SOCUSUA50_CODIGO", txtCodigoNivel.getText());
 		rstTroncal.updateString("SOCUSUA50_CODADUANA", txtCodAduana.getText());
@@ -357,24 +357,24 @@ public class SocUsua50 extends JAMForm implements Serializable
 	public boolean rstValidaGets(int argIntFlag) throws Exception
 	{
 		boolean lBooReturn = true;
-		String grinpu[][] = new String[3][2];
+		String aGetInputTexto[][] = new String[3][2];
 
-		grinpu[0][0] = txtDescripcion.getText().trim();
-		grinpu[0][1] = lblDescripcion.getText().trim();
+		aGetInputTexto[0][0] = txtDescripcion.getText().trim();
+		aGetInputTexto[0][1] = lblDescripcion.getText().trim();
 
-		grinpu[1][0] = txtCodigoNivel.getText().trim();
-		grinpu[1][1] = lblCodigoNivel.getText().trim();
+		aGetInputTexto[1][0] = txtCodigoNivel.getText().trim();
+		aGetInputTexto[1][1] = lblCodigoNivel.getText().trim();
 
-		grinpu[2][0] = txtCodAduana.getText().trim();
-		grinpu[2][1] = lblCodAduana.getText().trim();
+		aGetInputTexto[2][0] = txtCodAduana.getText().trim();
+		aGetInputTexto[2][1] = lblCodAduana.getText().trim();
 
-		for(int i = 0; i < grinpu.length; i++)
+		for(int i = 0; i < aGetInputTexto.length; i++)
 		{
-			if(grinpu[i][0].equalsIgnoreCase(""))
+			if(aGetInputTexto[i][0].equalsIgnoreCase(""))
 			{
 				// El codigo extendido solo es obligatorio desde el nivel 5
 				if(!(getTreeAction().getNivelActual() < 5 && i == 2))
-					throw new Exception("Debe ingresar el campos " + grinpu[i][1] + " solicitados");
+					throw new Exception("Debe ingresar el campos " + aGetInputTexto[i][1] + " solicitados");
 				else
 					break;
 			}

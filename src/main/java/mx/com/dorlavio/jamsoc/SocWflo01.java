@@ -91,7 +91,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 	private JAMRowSet 						rstTroncal;
 	private JAMRowSet 						rstTroncalVacio;
 	private JAMRowSet 						rstGrillaVacio;
-	private JAMRowSet 						TreeRowSetz;
+	private JAMRowSet 						rstArbol;
 
 	private int 							idActNivel;
 	private int 							intMaxnivel;
@@ -190,7 +190,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 		}
 		this.JAMValidaVista("Debe elegir una fila del arbol");
 		this.LocalNode 	 = this.getSelectionTree().getSelectedNode();
-		this.TreeRowSetz = this.getSelectionTree().getRowset();
+		this.rstArbol = this.getSelectionTree().getRowset();
 		this.rstRecuperaTroncal(SCR_ALL);
 		this.rstLimpiaPantalla(SCR_ALL);
 		this.rstMueveRowsetAPantalla(SCR_ALL);
@@ -202,7 +202,7 @@ public class SocWflo01 extends JAMForm implements Serializable {
 		}
 		this.JAMValidaVista("Debe elegir una fila del arbol");
 		this.LocalNode 	 = this.getSelectionTree().getSelectedNode();
-		this.TreeRowSetz = this.getSelectionTree().getRowset();
+		this.rstArbol = this.getSelectionTree().getRowset();
 		this.rstRecuperaTroncal(SCR_ALL);
 		this.rstLimpiaPantalla(SCR_ALL);
 		this.rstMueveRowsetAPantalla(SCR_ALTA);
@@ -343,22 +343,22 @@ public class SocWflo01 extends JAMForm implements Serializable {
 				
 				// The node's level, level id, level name, mask and full code come from the tree
 				// rowset, not from rstTroncal.
-				this.TreeRowSetz.first();
-				this.TreeRowSetz.find("ID_SOCWFLO01", this.LocalNode.getId());
+				this.rstArbol.first();
+				this.rstArbol.find("ID_SOCWFLO01", this.LocalNode.getId());
 				
-				this.intActnivel = this.TreeRowSetz.getInt("SOCSYST06_NIVEL");
-				this.idActNivel  = this.TreeRowSetz.getInt("RELA_SOCSYST06");
-				this.strActDescri= this.TreeRowSetz.getString("SOCSYST06_DESCRI");
-				this.strActMascar= this.TreeRowSetz.getString("SOCSYST06_MASCARA");
-				this.strActCodigo= this.TreeRowSetz.getString("SOCWFLO01_CODIGO");
+				this.intActnivel = this.rstArbol.getInt("SOCSYST06_NIVEL");
+				this.idActNivel  = this.rstArbol.getInt("RELA_SOCSYST06");
+				this.strActDescri= this.rstArbol.getString("SOCSYST06_DESCRI");
+				this.strActMascar= this.rstArbol.getString("SOCSYST06_MASCARA");
+				this.strActCodigo= this.rstArbol.getString("SOCWFLO01_CODIGO");
 
 				// A father id of 0 means a top-level node. Its header shows the fixed code "00"
 				// and the name "Organigrama".
 				if (this.LocalNode.fatherId() != 0) {
-					this.TreeRowSetz.first();
-					this.TreeRowSetz.find("ID_SOCWFLO01", this.LocalNode.fatherId());
-					this.strCodigopadre = this.TreeRowSetz.getString("SOCWFLO01_CODIGO").trim();
-					this.strDescripadre = this.TreeRowSetz.getString("SOCWFLO01_DESCRI").trim();
+					this.rstArbol.first();
+					this.rstArbol.find("ID_SOCWFLO01", this.LocalNode.fatherId());
+					this.strCodigopadre = this.rstArbol.getString("SOCWFLO01_CODIGO").trim();
+					this.strDescripadre = this.rstArbol.getString("SOCWFLO01_DESCRI").trim();
 				} else {
 					this.strCodigopadre = "00";
 					this.strDescripadre = "Organigrama";
@@ -391,12 +391,12 @@ public class SocWflo01 extends JAMForm implements Serializable {
 
 			case SCR_ALTA:
 				
-				// TreeRowSetz is null only before any add or edit has captured it. In that case
+				// rstArbol is null only before any add or edit has captured it. In that case
 				// the new row starts at level 1.
-				if (this.TreeRowSetz != null) {
-					this.TreeRowSetz.first();
-					this.TreeRowSetz.find("ID_SOCWFLO01", this.LocalNode.getId());
-					this.intActnivel =  this.TreeRowSetz.getInt("SOCSYST06_NIVEL");
+				if (this.rstArbol != null) {
+					this.rstArbol.first();
+					this.rstArbol.find("ID_SOCWFLO01", this.LocalNode.getId());
+					this.intActnivel =  this.rstArbol.getInt("SOCSYST06_NIVEL");
 					// The new row sits one level below the selected node. For example, a level-2
 					// node gets a child at level 3.
 					this.intActnivel++;

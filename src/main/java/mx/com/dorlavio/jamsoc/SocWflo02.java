@@ -67,8 +67,8 @@ public class SocWflo02 extends JAMForm {
 			JAMRowSet[] rstRecibe = JAMClienteDB.getRowSets(arrSqls);  
 			rstTroncalVacio = rstRecibe[1]; //SUB.RST
 			rstCargaGrillaPrincipal(rstRecibe[0]);//TABLA
-		} catch (Exception arge) { 
-			showDialog(new StringBuilder("Error General "+JAMUtil.getCrlf()+arge.getMessage()).toString());
+		} catch (Exception ex) { 
+			showDialog(new StringBuilder("Error General "+JAMUtil.getCrlf()+ex.getMessage()).toString());
 			objThis.dispose();
 		}
 		
@@ -152,7 +152,7 @@ public class SocWflo02 extends JAMForm {
 	  
 	/******** RST******************************/
 	
- 	public void rstRecuperaTroncal(int nivel) throws Exception {
+ 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
  		
  		// An Alta takes a fresh copy of the empty template, so an insert never
  		// touches the rowset loaded into the grid. Any other button reloads the single row for
@@ -171,7 +171,7 @@ public class SocWflo02 extends JAMForm {
 	 
 	}
 
-	public void rstGrabaTroncal(int nivel) throws Exception {
+	public void rstGrabaTroncal(int argIntFlag) throws Exception {
 		 
 		  JAMDataActionsGroup write = new JAMDataActionsGroup(); 
 		  write.addAction(rstTroncal, new String[]{"NAME=SOCWFLO02;ID_SOCWFLO02"});   	
@@ -186,7 +186,7 @@ public class SocWflo02 extends JAMForm {
 	 
 	
 	 /****************** MUEVE A PANTALLA **********************/
-	 public void rstMueveRowsetAPantalla(int nivel) throws Exception {
+	 public void rstMueveRowsetAPantalla(int argIntFlag) throws Exception {
 			// The reloaded rowset holds only the row matching the ID, so the first row is the
 			// record being edited.
 			rstTroncal.first();
@@ -196,7 +196,7 @@ public class SocWflo02 extends JAMForm {
 	  
 	 /****************** MUEVE A ROWSET ************************/
  
-	 public void rstMuevePantallaARowset(int nivel) throws Exception { 
+	 public void rstMuevePantallaARowset(int argIntFlag) throws Exception { 
 		
 		// The key is written only in an Alta. A reloaded row already carries
 		// its ID.
@@ -212,9 +212,9 @@ public class SocWflo02 extends JAMForm {
 	 
 	/****************** LIMPIA LA PANTALLA **********************/
 
-	 public void rstLimpiaPantalla(int nivel) {
-		 // Only level 0 clears anything. Other levels leave the fields unchanged.
-		 switch (nivel ){
+	 public void rstLimpiaPantalla(int argIntFlag) {
+		 // Only flag 0 clears anything. Other flags leave the fields unchanged.
+		 switch (argIntFlag ){
 		 case 0:
 			txtDescripcion.setText("");
 			txtCodigo.setText("");
@@ -224,7 +224,7 @@ public class SocWflo02 extends JAMForm {
 	 
 	 /****************** VALIDA GETS ************************/
 	 
-	 public boolean rstValidaGets(int nivel) throws Exception {
+	 public boolean rstValidaGets(int argIntFlag) throws Exception {
 	        
 		 	// Each entry pairs a trimmed field value with its label text. Whitespace-only input
 		 	// counts as empty, and the label names the missing field.
@@ -264,10 +264,10 @@ public class SocWflo02 extends JAMForm {
 
 			getSelectionGrid().adjustcolumnWidht();
 			getSelectionGrid().repaint();
-		} catch (Exception arge) {
+		} catch (Exception ex) {
 			// Grid errors are reported here and not rethrown, so start() continues after a failed
 			// grid setup.
-			showDialog(new StringBuilder("Error al cargar la grilla de servicios " + arge.getMessage()).toString());
+			showDialog(new StringBuilder("Error al cargar la grilla de servicios " + ex.getMessage()).toString());
 		}
 	}
 	  

@@ -45,7 +45,7 @@ public class SocWflo04 extends JAMForm {
 	private JPanel pnlOrga = null;
 	private JPanel pnlIzquierdoTop = null;
 	private JAMLabel lblDescri = null;
-	private JAMLabel lblUsuarios = null;
+	private JAMLabel lblCargos = null;
 	private JAMLabel lblOrga = null;
 	private JAMInputText txtDescri = null;
 	private JAMCombo cboCargos = null;
@@ -353,7 +353,7 @@ public class SocWflo04 extends JAMForm {
 		
 		aGetInputGrillaObj[0]=grdMovi.getInternalRowSet();
 		
-		aGetInputGrillaStr[0]=lblUsuarios.getText().trim();
+		aGetInputGrillaStr[0]=lblCargos.getText().trim();
 		
 		
 
@@ -501,11 +501,11 @@ public class SocWflo04 extends JAMForm {
 			pnlCargos = new JPanel();
 			pnlCargos.setLayout(JAMUtil.JAMBorderLayout(5, 0));
 			pnlCargos.setPreferredSize(new Dimension(100, 21));
-			lblUsuarios = new JAMLabel();
-			lblUsuarios.setText("Cargo :");
-			lblUsuarios.setPreferredSize(new Dimension(110, 21));
-			lblUsuarios.setIconInput(1);
-			pnlCargos.add(lblUsuarios, "West");
+			lblCargos = new JAMLabel();
+			lblCargos.setText("Cargo :");
+			lblCargos.setPreferredSize(new Dimension(110, 21));
+			lblCargos.setIconInput(1);
+			pnlCargos.add(lblCargos, "West");
 			pnlCargos.add(getCboCargos(), "Center");
 		}
 		return pnlCargos;
