@@ -212,13 +212,13 @@ public class SocSyst04 extends JAMForm implements Serializable {
 		try {
 			this.getSelectionGrid().setSortedView(new JAMSortedView(argRowSet));
 			// All columns are hidden first, and then only DESCRIPCION and COMANDO are shown.
-			this.getSelectionGrid().setAllColumnsVisible(Boolean.FALSE);
+			this.getSelectionGrid().setAllColumnsVisible(false);
 			this.getSelectionGrid().addSortKey("DESCRIPCION");
 
 			this.getSelectionGrid().getColumn("DESCRIPCION").setHeader("Descripcion");
             this.getSelectionGrid().getColumn("COMANDO").setHeader("Comando");
-            this.getSelectionGrid().getColumn("DESCRIPCION").setVisible(Boolean.TRUE);
-            this.getSelectionGrid().getColumn("COMANDO").setVisible(Boolean.TRUE);
+            this.getSelectionGrid().getColumn("DESCRIPCION").setVisible(true);
+            this.getSelectionGrid().getColumn("COMANDO").setVisible(true);
             // Asignamos los tamaños en pixeles por columna
             this.getSelectionGrid().adjustcolumnWidht("DESCRIPCION", 300);
             this.getSelectionGrid().adjustcolumnWidht("COMANDO", 378);
@@ -353,7 +353,7 @@ public class SocSyst04 extends JAMForm implements Serializable {
             }
         }
         // Failures are reported by throwing, so this method only ever returns true.
-        return Boolean.TRUE;
+        return true;
     }
 
     //******************************************

@@ -235,16 +235,15 @@ public class SocSyst05 extends JAMForm {
 	public void rstRecuperaTroncal(int argFlag) throws Exception{
 		JAMRowSet rstGrdTmp = null;
 		// In an Alta, empty copies of the templates from start() are used; any other button
-		// reloads the header and its detail
-		// rows for getIdTroncal(). rstMuevePantallaARowset makes the same test, so both must
-		// agree.
+		// reloads the header and its detail rows for getIdTroncal(). rstMuevePantallaARowset
+		// makes the same test, so both must agree.
 		if(this.getLastButtonPressed() != BTO_ALTA){
 			String arrSqls[] = new String[2];
 			arrSqls[0] = "SELECT * FROM SOCSYST05_CAB_ARBCABECERAS WHERE ID_SOCSYST05 = " + this.getIdTroncal();
 			arrSqls[1] = "SELECT * FROM GRID_SOCSYST06 WHERE RELA_SOCSYST05 = " + this.getIdTroncal();
 			JAMRowSet rstTmp[] =JAMClienteDB.getRowSets(arrSqls); 
-			this.rstTroncal =(JAMRowSet) rstTmp[0];
-			rstGrdTmp = (JAMRowSet) rstTmp[1];
+			this.rstTroncal = rstTmp[0];
+			rstGrdTmp = rstTmp[1];
 		}else{
 			// The templates loaded once in start() are used through createCopy(), not directly.
 			this.rstTroncal = (JAMRowSet) rstTroncalVacio.createCopy();

@@ -379,13 +379,12 @@ public class SocSyst13 extends JAMForm {
 
 			// cboFuncion's id is sent as the FUNCION report parameter; the report stops if the
 			// chosen report definition has no such parameter.
-			String tmpFuncion = new Integer(cboFuncion.getId()).toString();
 	
 			// Se limpia los parametros de la Consulta
 			PrinterGrd.JAMParametersReset();
 	
 			
-			if(!PrinterGrd.JAMParameters("FUNCION", "=", tmpFuncion)){
+			if(!PrinterGrd.JAMParameters("FUNCION", "=", new Integer(cboFuncion.getId()).toString())){
 				showDialog("No se localizo el parametro FUNCION");
 				return;			
 			}

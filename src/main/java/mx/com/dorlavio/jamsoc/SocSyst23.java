@@ -71,7 +71,7 @@ public class SocSyst23 extends JAMForm implements Serializable{
 	public void start(){
 		try{
 			String[] arrSqls = new String[1];
-			arrSqls[0]=("SELECT * FROM GRID_SOCSYST23");
+			arrSqls[0]="SELECT * FROM GRID_SOCSYST23";
 			JAMRowSet[] rstItems= JAMClienteDB.getRowSets(arrSqls);
 			rstCargaGrillaPrincipal(rstItems[0]);//CARGA GRILLA PRINCIPAL.-
 		}catch (Exception ex) {
@@ -159,7 +159,7 @@ public class SocSyst23 extends JAMForm implements Serializable{
 	}
 
 	public void rstRecuperaTroncal(int argIntFlag) throws Exception {
-		// Como en las formas hermanas: el registro elegido, o una plantilla vacia para el alta
+		// El registro elegido, o una plantilla vacia para el alta
 		rstTroncal = getLastButtonPressed() != BTO_ALTA
 				? JAMClienteDB.getRowSet("SELECT * FROM SOCSYST23_TBL_EVENTOS WHERE ID_SOCSYST23 = ?", getIdTroncal())
 				: JAMClienteDB.getRowSets(new String[] { "SELECT FIRST 0 * FROM SOCSYST23_TBL_EVENTOS" })[0];
@@ -215,8 +215,7 @@ public class SocSyst23 extends JAMForm implements Serializable{
 	}
 
 	public boolean rstValidaGets(int argIntFlag) throws Exception {
-		boolean booNotNullGETS = true;
-		return booNotNullGETS;
+		return true;
 	}
 
 	private JPanel getContainer_Frm() {

@@ -1275,8 +1275,7 @@ public class SocUsua02 extends JAMForm implements Serializable {
 			btoHuellaDigitalTomar.addActionListener(new java.awt.event.ActionListener() {
 				@Override
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					EnrollmentDialogManos objConfig = new EnrollmentDialogManos(getIdTroncal());
-					JAMLibKernel.JAMFormCall(objConfig,false);
+					JAMLibKernel.JAMFormCall(new EnrollmentDialogManos(getIdTroncal()),false);
 				}
 			});
 		}

@@ -10,7 +10,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
-import javax.swing.JTextField;
 
 import mx.com.dorlavio.jamcodpostales.JAMCodPostales;
 import mx.com.dorlavio.jamcomponents.JAMCursor;
@@ -674,7 +673,7 @@ public class SocUsua02Wizard extends JPanel
 			throw new Exception("El usuario debe ser minimo de 6 y maximo de 10");
 		}
 	}
-	private void RstMueveEntidadRowset() throws Exception //Recupera Datos Necesarios para Operacion
+	private void RstMueveEntidadRowset() throws Exception //Mueve los datos capturados a los Rowset locales
 	{
 		try
 		{
@@ -1090,7 +1089,7 @@ public class SocUsua02Wizard extends JPanel
         String cArchiveHtml = JAMUtil.JAMLeeArchivoHTML(JAMLibKernel.JAMURL_ROOT_WEB + "CompraRecursoEmpresa.html");
         String cNomUsuario = "";
         if(tabEntidades.getSelectedIndex() == 0)
-        	cNomUsuario = new StringBuilder((new StringBuilder(txtApellidoPadre.getText().trim())).append(" ").append(txtApellidoMadre.getText().trim()).toString().trim()).append(", ").append(txtNombres.getText().trim()).toString();
+        	cNomUsuario = (txtApellidoPadre.getText().trim() + " " + txtApellidoMadre.getText().trim()).trim() + ", " + txtNombres.getText().trim();
         else
         	cNomUsuario = txtSociedad.getText();
     	cArchiveHtml = cArchiveHtml.replace("[NOMCLIENTE]",cNomUsuario);
@@ -2195,8 +2194,7 @@ public class SocUsua02Wizard extends JPanel
 		{
 			txtCurpPosFijo = new JAMInputNumber(2, JAMInputNumber.JAMINT);
 			txtCurpPosFijo.setPreferredSize(new java.awt.Dimension(50,21));			
-			JTextField objTmp = txtCurpPosFijo.retornaText();
-			objTmp.addFocusListener(new java.awt.event.FocusAdapter() 
+			txtCurpPosFijo.retornaText().addFocusListener(new java.awt.event.FocusAdapter() 
 			{
 				public void focusGained(java.awt.event.FocusEvent e) 
 				{

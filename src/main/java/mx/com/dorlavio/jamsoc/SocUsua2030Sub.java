@@ -187,7 +187,6 @@ public class SocUsua2030Sub extends JAMFormSub{
 			this.getSelectionGrid().repaint();
 			
 			// cboOrganigrama exists only if initialize() got past the developer-mode check.
-			// Otherwise this line throws, and the catch below reports it.
 			cboOrganigrama.SetModel( new JAMHierarchicalView("Organigrama", "ID_SOCWFLO01",						
 				"RELA_SOCWFLO01", "SOCWFLO01_DESCRI", 													
 				arrRst[1]));
@@ -490,7 +489,6 @@ public class SocUsua2030Sub extends JAMFormSub{
 		de lo contrario recuperará un null
 	 */
 	public JAMRowSet getRowSet(){
-		// In table mode the grid's write rowset is returned, as the comment above requires.
 		return this.getSelectionGrid().getRowSetWrite();
 	}
 	

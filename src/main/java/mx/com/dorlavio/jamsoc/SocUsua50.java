@@ -112,8 +112,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 			String arrSql[] =
 			{ "SELECT * FROM VW_SOCUSUA50(-1)", "SELECT FIRST 0 * FROM SOCUSUA50_ARB_LOCALIDADES" };
 			JAMRowSet[] arrRst = JAMClienteDB.getRowSets(arrSql);
-			JAMHierarchicalView hv = new JAMHierarchicalView("Localidades", "ID_SOCUSUA50", "RELA_SOCUSUA50", "SOCUSUA50_DESCRI", arrRst[0]);
-			getSelectionTree().setHierarchicalView(hv);
+			getSelectionTree().setHierarchicalView(new JAMHierarchicalView("Localidades", "ID_SOCUSUA50", "RELA_SOCUSUA50", "SOCUSUA50_DESCRI", arrRst[0]));
 			getTreeAction().rstSetupActionTree("LOC", "SOCUSUA50_ARB_LOCALIDADES");
 			rstTroncalVacio = arrRst[1];
 		}catch(Exception ex)
@@ -356,7 +355,6 @@ public class SocUsua50 extends JAMForm implements Serializable
 	 */
 	public boolean rstValidaGets(int argIntFlag) throws Exception
 	{
-		boolean lBooReturn = true;
 		String aGetInputTexto[][] = new String[3][2];
 
 		aGetInputTexto[0][0] = txtDescripcion.getText().trim();
@@ -379,7 +377,7 @@ public class SocUsua50 extends JAMForm implements Serializable
 					break;
 			}
 		}
-		return lBooReturn;
+		return true;
 	}
 
 	/**

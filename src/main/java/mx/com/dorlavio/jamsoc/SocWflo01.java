@@ -322,10 +322,10 @@ public class SocWflo01 extends JAMForm implements Serializable {
 
 		this.getSelectionTree().refreshData();
 		if(this.getLastButtonPressed() == BTO_ALTA){
+			// After an add, the node that was selected is the parent of the new row.
 			this.getSelectionTree().positionAtId(this.LocalNode.getId());
 		} else if (this.getLastButtonPressed() == BTO_BAJA) {
-			// The deleted node is gone after the refresh, so its father is selected. After an add,
-			// the node that was selected is the parent of the new row.
+			// The deleted node is gone after the refresh, so its father is selected.
 			this.getSelectionTree().positionAtId(this.LocalNode.fatherId());
 		} else {
 			this.getSelectionTree().positionAtId(this.getIdTroncal());

@@ -68,7 +68,7 @@ public class SocWflo02 extends JAMForm {
 			rstTroncalVacio = rstRecibe[1]; //SUB.RST
 			rstCargaGrillaPrincipal(rstRecibe[0]);//TABLA
 		} catch (Exception ex) { 
-			showDialog(new StringBuilder("Error General "+JAMUtil.getCrlf()+ex.getMessage()).toString());
+			showDialog("Error General "+JAMUtil.getCrlf()+ex.getMessage());
 			objThis.dispose();
 		}
 		
@@ -267,7 +267,7 @@ public class SocWflo02 extends JAMForm {
 		} catch (Exception ex) {
 			// Grid errors are reported here and not rethrown, so start() continues after a failed
 			// grid setup.
-			showDialog(new StringBuilder("Error al cargar la grilla de servicios " + ex.getMessage()).toString());
+			showDialog("Error al cargar la grilla de servicios " + ex.getMessage());
 		}
 	}
 	  

@@ -229,7 +229,7 @@ public class SocWflo04 extends JAMForm {
 		{
 			arrSql[1] =	"SELECT * FROM SOCUSUA03_CAB_PERFILES WHERE ID_SOCUSUA03 = "+this.getIdTroncal();
 			arrRsts = JAMClienteDB.getRowSets(arrSql);
-			rstTroncal =  (JAMRowSet) arrRsts[1];
+			rstTroncal =  arrRsts[1];
 		}
 		else
 		{
@@ -343,7 +343,7 @@ public class SocWflo04 extends JAMForm {
 				// Input is trimmed first, so blank-only text counts as empty; the label text names
 				// the field in the message.
 				if(aGetInputTexto[i][0].equalsIgnoreCase(""))
-				throw new Exception("Debe ingresar el campos "+aGetInputTexto[i][1]+""+" solicitados");
+				throw new Exception("Debe ingresar el campos "+aGetInputTexto[i][1]+" solicitados");
 			  }
 
 		/*------------------------------GET GRILLA------------------------------------  */
@@ -361,7 +361,7 @@ public class SocWflo04 extends JAMForm {
 		{
 			// At least one cargo and org unit row is required before saving.
 			if(aGetInputGrillaObj[i].getRowcount()==0)
-			throw new Exception("Debe un ingresar un registro en la grilla "+aGetInputGrillaStr[i]+""+" solicitados");
+			throw new Exception("Debe un ingresar un registro en la grilla "+aGetInputGrillaStr[i]+" solicitados");
 		}
 		
 	return true;
@@ -604,13 +604,13 @@ public class SocWflo04 extends JAMForm {
 						grdRowset.updateInt("RELA_SOCUSUA03",getIdTroncal());
 						grdRowset.updateInt("RELA_SOCWFLO02", cboCargos.getId());
 						grdRowset.updateInt("RELA_SOCWFLO01", cboTreeOrgani.getId());
-						// Description columns are filled so the new row shows in the grid before
-						// it is saved.
 						grdRowset.updateInt("ID_SOCUSUA03",getIdTroncal());
 						// Pre-decrement makes the first unsaved detail row -1, the next -2, and so
 						// on, so each row added in this form's life gets a distinct negative id;
 						// the counter is never reset.
 						grdRowset.updateInt("ID_SOCWFLO04",--idFalsoDetMovi);
+						// Description columns are filled so the new row shows in the grid before
+						// it is saved.
 						grdRowset.updateString("SOCWFLO01_DESCRI",cboTreeOrgani.GetDescription().trim());
 						grdRowset.updateString("SOCUSUA03_DESCRI", txtDescri.getText());
 						grdRowset.updateString("SOCWFLO02_DESCRI", cboCargos.getDescription());

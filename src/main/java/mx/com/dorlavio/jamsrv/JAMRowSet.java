@@ -286,7 +286,7 @@ public class JAMRowSet {
 
 	// El id -1 de un combo sin eleccion se guarda como NULL
 	public void updateIntCombo(String argColumna, int argId) {
-		this.updateObject(argColumna, argId == -1 ? null : (Object) argId);
+		this.updateObject(argColumna, argId == -1 ? null : argId);
 	}
 
 	public void updateNull(String argColumna) {

@@ -45,7 +45,7 @@ public class JAMTreeAction {
 	// En un alta, el nuevo hijo del nodo elegido; si no, el nodo elegido
 	public void setPositionTransaction(JAMForm argForma) throws Exception {
 		JAMNode nodElegido = this.treArbol.getSelectedNode();
-		boolean logAlta = this.logAlta = argForma.getLastButtonPressed() == JAMForm.BTO_ALTA;
+		this.logAlta = argForma.getLastButtonPressed() == JAMForm.BTO_ALTA;
 		this.nIdNuevo = argForma.getIdTroncal();
 		this.nIdPadre = nodElegido.getId();
 		JAMNode nodPadre = logAlta ? nodElegido : (JAMNode) nodElegido.getParent();

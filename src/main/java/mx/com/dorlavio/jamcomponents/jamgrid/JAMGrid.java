@@ -141,7 +141,6 @@ public class JAMGrid extends JPanel {
 		return nPosicion < 0 ? 0 : this.srtVista.getFila(nPosicion);
 	}
 
-	// La grilla siempre marca la fila elegida
 	public JTable retornaGrilla() {
 		return this.tblGrilla;
 	}
@@ -176,6 +175,7 @@ public class JAMGrid extends JPanel {
 		this.logBorra = argPermite;
 	}
 
+	// La grilla siempre marca la fila elegida
 	public void setMarcador(boolean argMarcador) {
 	}
 
