@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamcomponents;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -60,7 +61,7 @@ public class JAMMainTest extends JAMPrueba {
 		enEdt(() -> getHoja(frmMain.getJMenuBar().getComponents(), "Funciones").doClick());
 		SocSyst04 frmForma = (SocSyst04) JAMLibKernel.getEscritorio().getAllFrames()[0];
 		assertTrue(frmForma.getSelectionGrid().getTabla().getRowCount() > 0);
-		assertTrue(frmForma.getButton(0).isVisible());
+		assertTrue(frmForma.getButton(BTO_ALTA).isVisible());
 		enEdt(() -> frmMain.dispose());
 	}
 

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -42,9 +43,9 @@ public class SocSyst04Test extends JAMPrueba {
 	@Test
 	public void altaModiYBaja() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena("Prueba alta", "mx.com.prueba.Alta");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		JAMRowSet rstAlta = busca("Prueba alta");
 		assertTrue(rstAlta.first());
@@ -55,10 +56,10 @@ public class SocSyst04Test extends JAMPrueba {
 
 		enEdt(() -> {
 			this.elige("Prueba alta");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			assertEquals("mx.com.prueba.Alta", ((JAMInputText) campo(this.frmForma, "txtComando")).getText());
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Prueba modi");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		JAMRowSet rstModi = busca("Prueba modi");
@@ -67,8 +68,8 @@ public class SocSyst04Test extends JAMPrueba {
 
 		enEdt(() -> {
 			this.elige("Prueba modi");
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, busca("Prueba modi").getRowcount());
 	}
@@ -76,13 +77,13 @@ public class SocSyst04Test extends JAMPrueba {
 	@Test
 	public void rechazaDescripcionEnBlancoYEstadoSinElegir() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena(" ", "mx.com.prueba.Blanco");
-			this.frmForma.getButton(6).doClick();
-			assertTrue(this.frmForma.getButton(6).isEnabled());
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
+			assertTrue(this.frmForma.getButton(BTO_ACEPTAR).isEnabled());
 			this.llena("Prueba sin estado", "mx.com.prueba.Blanco");
 			((JAMCombo) campo(this.frmForma, "cboEstado")).positionById(-1);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Debe ingresar el campos Descripcion : solicitados", lstMensajes.get(0));
 		assertEquals("Debe Seleccionar el Combo Estado : solicitados", lstMensajes.get(1));

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -79,7 +80,7 @@ public class SocSyst05Test extends JAMPrueba {
 			assertEquals(2, ((JAMCombo) campo(this.frmForma, "cboLongitud")).getSelectedIndex());
 			nivel(2, "Dos bis", 4, "btoActualiza");
 			assertEquals(2, suprime(2));
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		JAMRowSet rstNiveles = niveles("Prueba clasif");
@@ -94,7 +95,7 @@ public class SocSyst05Test extends JAMPrueba {
 			texto("txtDescripcion", "Prueba clasif modi");
 			assertEquals(1, suprime(0));
 			nivel(3, "Tres", 5, "btoAgrega");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(2, niveles("Prueba clasif modi").getRowcount());
@@ -102,7 +103,7 @@ public class SocSyst05Test extends JAMPrueba {
 
 		enEdt(() -> {
 			this.elige("Prueba clasif modi", 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST05_CAB_ARBCABECERAS WHERE SOCSYST05_DESCRI = ?", "Prueba clasif modi").getRowcount());
 		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST06_DET_ARBNIVELES WHERE SOCSYST06_DESCRI = ?", "Dos bis").getRowcount());
@@ -111,10 +112,10 @@ public class SocSyst05Test extends JAMPrueba {
 	@Test
 	public void rechazaCabeceraSinNiveles() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto("txtDescripcion", "Prueba sin niveles");
 			texto("txtCodGrupo", "PSN");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Debe ingresar por lo menos un Nivel de Clasificador", lstMensajes.get(0));
 		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCSYST05_CAB_ARBCABECERAS WHERE SOCSYST05_DESCRI = ?", "Prueba sin niveles").getRowcount());

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
@@ -52,11 +53,11 @@ public class SocSyst10Test extends JAMPrueba {
 		abre("mx.com.dorlavio.jamsoc.SocSyst10");
 		enEdt(() -> {
 			assertEquals(JAMClienteDB.getRowSet("SELECT * FROM SOCSYST10_TBL_LISTAESTADOS").getRowcount(), this.frmForma.getSelectionGrid().getTabla().getRowCount());
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto("txtDescri", "Prueba item");
 			texto("txtCodigo", "PI");
 			((JAMCombo) campo(this.frmForma, "cboTablas")).positionById(2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		JAMRowSet rstAlta = busca("Prueba item");
@@ -67,13 +68,13 @@ public class SocSyst10Test extends JAMPrueba {
 			this.elige("Prueba item", 1);
 			assertFalse(((JAMInputText) campo(this.frmForma, "txtCodigo")).isEnabled());
 			texto("txtDescri", "Prueba item modi");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("PI", busca("Prueba item modi").getString("SOCSYST10_CODIGO"));
 
 		enEdt(() -> {
 			this.elige("Prueba item modi", 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(0, busca("Prueba item modi").getRowcount());
@@ -84,7 +85,7 @@ public class SocSyst10Test extends JAMPrueba {
 	public void filtradaAbreEnAltaConBanner() throws Exception {
 		abre("mx.com.dorlavio.jamsoc.SocSyst10 [ES10]");
 		enEdt(() -> {
-			assertTrue(this.frmForma.getButton(6).isEnabled());
+			assertTrue(this.frmForma.getButton(BTO_ACEPTAR).isEnabled());
 			JAMCombo cboTablas = campo(this.frmForma, "cboTablas");
 			assertEquals(1, cboTablas.getItemCount());
 			assertEquals("Estados de usuarios", cboTablas.getDescription());
@@ -95,12 +96,12 @@ public class SocSyst10Test extends JAMPrueba {
 			texto("txtCodigo", "B");
 			JTable tblGrilla = this.frmForma.getSelectionGrid().getTabla();
 			int nFilas = tblGrilla.getRowCount();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			assertEquals(nFilas + 1, tblGrilla.getRowCount());
 			for (int i = 0; i < tblGrilla.getRowCount(); i++)
 				assertEquals("ES10", tblGrilla.getValueAt(i, 0));
 			this.elige("Bloqueado", 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			// la imagen de reemplazo
 			visBanner.setPath("/mx/com/dorlavio/jamcomponents/jamimages/sin_imagen.jpg", true);
 			visBanner.startview();
@@ -130,8 +131,8 @@ public class SocSyst10Test extends JAMPrueba {
 		try {
 			enEdt(() -> {
 				this.frmForma = (SocSyst10) JAMLibKernel.JAMFormCall("mx.com.dorlavio.jamsoc.SocSyst10 [ES04]", nId);
-				assertFalse(this.frmForma.getButton(0).isVisible());
-				assertFalse(this.frmForma.getButton(6).isEnabled());
+				assertFalse(this.frmForma.getButton(BTO_ALTA).isVisible());
+				assertFalse(this.frmForma.getButton(BTO_ACEPTAR).isEnabled());
 				this.frmForma.dispose();
 			});
 		} finally {
@@ -165,7 +166,7 @@ public class SocSyst10Test extends JAMPrueba {
 				if (arrHoja[0].startsWith("Estados")) {
 					JTable tblGrilla = ((SocSyst10) arrFormas[0]).getSelectionGrid().getTabla();
 					assertEquals("ES04", tblGrilla.getValueAt(tblGrilla.getRowCount() - 1, 0));
-					assertTrue(((SocSyst10) arrFormas[0]).getButton(6).isEnabled());
+					assertTrue(((SocSyst10) arrFormas[0]).getButton(BTO_ACEPTAR).isEnabled());
 				}
 				arrFormas[0].dispose();
 			}

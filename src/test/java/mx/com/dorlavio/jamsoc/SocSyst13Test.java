@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -62,9 +63,9 @@ public class SocSyst13Test extends JAMPrueba {
 	private int alta(int argPadre, String argDescri, String argTroncal, String argReporte, int argFuncion) throws Exception {
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(argPadre);
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena(argDescri, argTroncal, argReporte, argFuncion);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		JAMRowSet rstTmp = this.busca(argDescri);
 		return rstTmp.getRowcount() == 0 ? 0 : rstTmp.getInt("ID_SOCSYST13");
@@ -98,7 +99,7 @@ public class SocSyst13Test extends JAMPrueba {
 		assertEquals("VW_PRUEBA", rstTmp.getString("SOCSYST13_TRONCAL"));
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(nReporte);
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 		});
 		assertEquals("Error Funcional : No se permiten mas Niveles", lstMensajes.get(0));
 	}
@@ -108,7 +109,7 @@ public class SocSyst13Test extends JAMPrueba {
 	public void parametrosSeGrabanConElNodo() throws Exception {
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(3);
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena("Tema parametros", "", "", 11);
 			for (int i = 0; i < 2; i++) {
 				((JAMInputText) c("txtNombre")).setText("P" + i);
@@ -129,7 +130,7 @@ public class SocSyst13Test extends JAMPrueba {
 			for (KeyListener klTmp : tblTmp.getKeyListeners())
 				klTmp.keyPressed(new KeyEvent(tblTmp, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 			assertEquals(1, tblTmp.getRowCount());
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		JAMRowSet rstTmp = JAMClienteDB.getRowSet("SELECT * FROM SOCSYST15_DET_PARAM_REPORT WHERE RELA_SOCSYST13 = ?",
 				this.busca("Tema parametros").getInt("ID_SOCSYST13"));
@@ -144,16 +145,16 @@ public class SocSyst13Test extends JAMPrueba {
 		int nId = this.alta(3, "Tema modi", "", "", 11);
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(nId);
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			((JAMInputText) c("txtDescripcion")).setText("Tema cambiado");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			assertEquals(nId, this.frmForma.getIdTroncal());
 		});
 		assertEquals(nId, this.busca("Tema cambiado").getInt("ID_SOCSYST13"));
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(nId);
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, this.busca("Tema cambiado").getRowcount());
 	}
@@ -162,13 +163,13 @@ public class SocSyst13Test extends JAMPrueba {
 	public void rechazaModiYBajaDeLaRaiz() throws Exception {
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(1);
-			this.frmForma.getButton(1).doClick();
-			this.frmForma.getButton(2).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
 			this.frmForma.getSelectionTree().positionAtId(0);
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 		});
 		assertEquals(java.util.List.of(RAIZ, RAIZ, "Debe elegir una fila del Arbol"), lstMensajes);
-		assertFalse(this.frmForma.getButton(6).isEnabled());
+		assertFalse(this.frmForma.getButton(BTO_ACEPTAR).isEnabled());
 	}
 
 	@Test
@@ -205,14 +206,14 @@ public class SocSyst13Test extends JAMPrueba {
 		this.ve(-1);
 		cTexto = this.texto(this.reporte(2, "Reportes por funcion"));
 		assertTrue(cTexto.contains("mx.com.dorlavio.jamsoc.SocSyst13") && cTexto.contains("mx.com.dorlavio.jamsoc.SocSyst04"), cTexto);
-		assertTrue(this.frmForma.getButton(0).isEnabled());
+		assertTrue(this.frmForma.getButton(BTO_ALTA).isEnabled());
 	}
 
 	@Test
 	public void cancelarNoImprime() throws Exception {
 		assertNull(this.reporte(3, null));
-		assertTrue(this.frmForma.getButton(0).isEnabled());
-		assertFalse(this.frmForma.getButton(6).isEnabled());
+		assertTrue(this.frmForma.getButton(BTO_ALTA).isEnabled());
+		assertFalse(this.frmForma.getButton(BTO_ACEPTAR).isEnabled());
 	}
 
 	// Un reporte sin el parametro FUNCION en el menu (el nodo 2), quitado al final

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import javax.swing.JTable;
 
@@ -46,12 +47,12 @@ public class SocSyst14Test extends JAMPrueba {
 	public void listaAltaModiYBaja() throws Exception {
 		enEdt(() -> {
 			assertEquals(JAMClienteDB.getRowSet("SELECT * FROM GRID_SOCSYST14").getRowcount(), this.frmForma.getSelectionGrid().getTabla().getRowCount());
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			combo("cboFuncion").positionById(1);
 			combo("cboUsuario").positionById(1);
 			assertEquals(1, ((JAMInputNumber) campo(this.frmForma, "txtParametro")).getNumber().intValue());
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Prueba param");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(1, busca("Prueba param").getInt("SOCSYST14_PARAM_INT"));
@@ -60,14 +61,14 @@ public class SocSyst14Test extends JAMPrueba {
 			this.elige("Prueba param", 1);
 			assertEquals(1, combo("cboUsuario").getId());
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Prueba param modi");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(1, busca("Prueba param modi").getInt("RELA_SOCSYST04"));
 
 		enEdt(() -> {
 			this.elige("Prueba param modi", 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, busca("Prueba param modi").getRowcount());
 	}
@@ -75,11 +76,11 @@ public class SocSyst14Test extends JAMPrueba {
 	@Test
 	public void rechazaAltaDeFuncionDeListas() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			combo("cboFuncion").positionById(3);
 			assertFalse(combo("cboUsuario").isEnabled());
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Prueba lista");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("No puede agregar parametros para la funcion de Archivos Maestros. Debe dar de alta primero la lista y sus elementos", lstMensajes.get(0));
 		assertEquals(0, busca("Prueba lista").getRowcount());

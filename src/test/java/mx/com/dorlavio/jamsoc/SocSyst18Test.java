@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import javax.swing.JButton;
 
@@ -50,9 +51,9 @@ public class SocSyst18Test extends JAMPrueba {
 	public void listaAltaModiYBaja() throws Exception {
 		enEdt(() -> {
 			assertEquals("Prioridad", this.frmForma.getSelectionGrid().getTabla().getValueAt(0, 0));
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			llena("Prueba campo", TIPO_LISTA, "Uno", "Dos");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("L", busca("Prueba campo").getString("SOCSYST18_TIPO"));
 		assertEquals("Uno\r\nDos\r\n", busca("Prueba campo").getString("SOCSYST18_LISTA"));
@@ -63,7 +64,7 @@ public class SocSyst18Test extends JAMPrueba {
 			assertEquals(2, lstValores.JAMCountElementos());
 			assertTrue(((JButton) campo(this.frmForma, "btoAgrega")).isEnabled());
 			llena("Prueba campo modi", TIPO_LISTA, "Tres");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Uno\r\nDos\r\nTres\r\n", busca("Prueba campo modi").getString("SOCSYST18_LISTA"));
 
@@ -72,14 +73,14 @@ public class SocSyst18Test extends JAMPrueba {
 			this.elige("Prueba campo modi", 1);
 			llena("Prueba campo modi", TIPO_TEXTO);
 			assertFalse(((JButton) campo(this.frmForma, "btoAgrega")).isEnabled());
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("", busca("Prueba campo modi").getString("SOCSYST18_LISTA"));
 		assertEquals("T", busca("Prueba campo modi").getString("SOCSYST18_TIPO"));
 
 		enEdt(() -> {
 			this.elige("Prueba campo modi", 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(0, busca("Prueba campo modi").getRowcount());
@@ -88,9 +89,9 @@ public class SocSyst18Test extends JAMPrueba {
 	@Test
 	public void rechazaListaVacia() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			llena("Prueba vacia", TIPO_LISTA);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("La lista esta vacia es necesario insertar datos", lstMensajes.get(0));
 		assertEquals(0, busca("Prueba vacia").getRowcount());

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import javax.swing.JTable;
 
@@ -30,12 +31,12 @@ public class SocSyst23Test extends JAMPrueba {
 			for (int nBoton : new int[] { 1, 2 }) {
 				tblGrilla.setRowSelectionInterval(0, 0);
 				this.frmForma.getButton(nBoton).doClick();
-				this.frmForma.getButton(6).doClick();
+				this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			}
 			assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
-			this.frmForma.getButton(0).doClick();
-			this.frmForma.getButton(6).doClick();
-			assertTrue(this.frmForma.getButton(6).isEnabled());
+			this.frmForma.getButton(BTO_ALTA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
+			assertTrue(this.frmForma.getButton(BTO_ACEPTAR).isEnabled());
 		});
 		assertFalse(lstMensajes.get(0).contains("rstTroncal"), lstMensajes.get(0));
 		assertEquals(0, cuenta());

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -62,10 +63,10 @@ public class SocSyst40Test extends JAMPrueba {
 	// Alta por la barra con sus destinos (receptor, correo, ...) y Aceptar
 	private void alta(int argUsuario, int argFuncion, String argEvento, Object... argDestinos) throws Exception {
 		cabecera(argUsuario, argFuncion, argEvento);
-		this.frmForma.getButton(0).doClick();
+		this.frmForma.getButton(BTO_ALTA).doClick();
 		for (int i = 0; i < argDestinos.length; i += 2)
 			destino((Integer) argDestinos[i], (String) argDestinos[i + 1], "btoAgrega");
-		this.frmForma.getButton(6).doClick();
+		this.frmForma.getButton(BTO_ACEPTAR).doClick();
 	}
 
 	private JTable tblDestinos() throws Exception {
@@ -87,14 +88,14 @@ public class SocSyst40Test extends JAMPrueba {
 	public void altaConDosDestinosClicYModificar() throws Exception {
 		enEdt(() -> {
 			cabecera(1, 2, "Alta");
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			destino(1, "admin@ejemplo.mx", "btoAgrega");
 			destino(2, "ventas@comercial.mx", "btoAgrega");
 			clicDestino("admin@ejemplo.mx");
 			assertEquals("Avisar a admin@ejemplo.mx", ((JAMAreaTexto) campo(this.frmForma, "listNotas")).getText());
 			assertEquals(1, ((JAMCombo) campo(this.frmForma, "cboReceptor")).getId());
 			destino(1, "jefe@ejemplo.mx", "btoModifica");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		JAMRowSet rstAviso = lee("SELECT * FROM GRID_SOCSYST40 WHERE RELA_SOCSYST04 = ?", 2);
@@ -132,7 +133,7 @@ public class SocSyst40Test extends JAMPrueba {
 		enEdt(() -> {
 			alta(1, 4, "Alta", 1, "uno@ejemplo.mx", 2, "dos@ejemplo.mx");
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Alta");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			combo("cboEmpleado", 2);
 			combo("cboEvento", evento("Modificacion"));
 			clicDestino("uno@ejemplo.mx");
@@ -141,7 +142,7 @@ public class SocSyst40Test extends JAMPrueba {
 			for (KeyListener kylTmp : tblDestinos().getKeyListeners())
 				kylTmp.keyPressed(new KeyEvent(tblDestinos(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 			destino(2, "tres@ejemplo.mx", "btoAgrega");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		JAMRowSet rstAviso = lee("SELECT * FROM GRID_SOCSYST40 WHERE RELA_SOCSYST04 = ?", 4);
@@ -163,8 +164,8 @@ public class SocSyst40Test extends JAMPrueba {
 		int nEvento = rstAviso.getInt("RELA_SOCSYST41");
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Baja");
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(0, lee("SELECT * FROM SOCSYST40_CAB_CORREOS WHERE ID_SOCSYST40 = ?", rstAviso.getInt("ID_SOCSYST40")).getRowcount());
@@ -179,7 +180,7 @@ public class SocSyst40Test extends JAMPrueba {
 			alta(1, 6, "Alta", 1, "r@ejemplo.mx");
 			cabecera(1, 6, "Baja");
 			cabecera(1, 6, "Alta");
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 		});
 		assertEquals("La funciòn y evento ya han sido asignados a este usuario", lstMensajes.get(0));
 		assertEquals(1, destinos(6).getRowcount());
@@ -196,11 +197,11 @@ public class SocSyst40Test extends JAMPrueba {
 	public void rechazaCorreoMalFormado() throws Exception {
 		enEdt(() -> {
 			cabecera(1, 8, "Alta");
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			destino(2, "ventas comercial.mx", "btoAgrega");
 			destino(2, "ventas@comercial", "btoAgrega");
 			assertEquals(0, tblDestinos().getRowCount());
-			this.frmForma.getButton(7).doClick();
+			this.frmForma.getButton(BTO_CANCELAR).doClick();
 		});
 		assertEquals("El correo electronico ventas comercial.mx de COMERCIAL - Comercializadora de Ejemplo no es valido", lstMensajes.get(0));
 		assertEquals(2, lstMensajes.size());

@@ -2,6 +2,7 @@ package mx.com.dorlavio.jamsoc;
 
 import static mx.com.dorlavio.jamsoc.SocUsua30Test.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -62,7 +63,7 @@ public class SocUsua02Test extends JAMPrueba {
 
 	private void alta(String argUsuario) throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto(this.frmForma, "txtUsuario", argUsuario);
 			this.clave("clave1");
 			combo(this.frmForma, "cboEntidadesFisicas", 0);
@@ -72,7 +73,7 @@ public class SocUsua02Test extends JAMPrueba {
 			combo(this.frmForma, "cboCargos", 1);
 			((JAMComboTree) campo(this.frmForma, "cboTreeOrgani")).positionById(1);
 			((JCheckBox) campo(this.frmForma, "chkActiva")).setSelected(true);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 	}
 
@@ -81,7 +82,7 @@ public class SocUsua02Test extends JAMPrueba {
 			elige(this.frmForma.getSelectionGrid().getTabla(), argUsuario);
 			this.frmForma.getButton(argBoton).doClick();
 			argCambio.run();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 	}
 

@@ -2,6 +2,7 @@ package mx.com.dorlavio.jamsoc;
 
 import static mx.com.dorlavio.jamsoc.SocUsua30Test.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -61,11 +62,11 @@ public class SocUsua06Test extends JAMPrueba {
 	@Test
 	public void altaModiYBajaDeUnPerfil() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto(this.frmForma, "txtDescri", "Perfil prueba");
 			usuario(this.frmForma, 1);
 			usuario(this.frmForma, 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		int nId = idPerfil("Perfil prueba");
@@ -74,17 +75,17 @@ public class SocUsua06Test extends JAMPrueba {
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Perfil prueba");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			suprime(campo(this.frmForma, "grdMovi"), 0);
 			usuario(this.frmForma, 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(2, lee("SELECT * FROM SOCUSUA06_MOV_MENUS WHERE RELA_SOCUSUA03 = ?", nId).getRowcount());
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Perfil prueba");
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, lee("SELECT * FROM SOCUSUA06_MOV_MENUS WHERE RELA_SOCUSUA03 = ?", nId).getRowcount());
 		assertEquals(0, lee("SELECT * FROM SOCUSUA04_ARB_MENUS WHERE RELA_SOCUSUA03 = ?", nId).getRowcount());
@@ -93,9 +94,9 @@ public class SocUsua06Test extends JAMPrueba {
 	@Test
 	public void rechazaDescripcionEnBlanco() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			usuario(this.frmForma, 1);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Debe ingresar el campos Descripcion : solicitados", lstMensajes.get(0));
 	}
@@ -103,7 +104,7 @@ public class SocUsua06Test extends JAMPrueba {
 	// Alta de un punto de menu bajo el nodo argPadre del menu de la sub forma
 	static void punto(SocUsua06Wflo04Sub argSub, int argPadre, String argDescri, String argCodigo, int argFuncion) throws Exception {
 		argSub.getSelectionTree().positionAtId(argPadre);
-		argSub.getButton(0).doClick();
+		argSub.getButton(BTO_ALTA).doClick();
 		texto(argSub, "txtDescripcion", argDescri);
 		texto(argSub, "txtCodigoNivel", argCodigo);
 		if (argFuncion > 0)
@@ -140,10 +141,10 @@ public class SocUsua06Test extends JAMPrueba {
 	@Test
 	public void menuDelPerfilEnLaSubForma() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto(this.frmForma, "txtDescri", "Perfil menu");
 			usuario(this.frmForma, 1);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		int nPerfil = idPerfil("Perfil menu");
 		armaMenu(this.frmForma, "Perfil menu", nPerfil);
@@ -160,12 +161,12 @@ public class SocUsua06Test extends JAMPrueba {
 		int nEmpresas = idMenu(nPerfil, "Empresas P");
 		enEdt(() -> {
 			frmSub.getSelectionTree().positionAtId(nEmpresas);
-			frmSub.getButton(1).doClick();
+			frmSub.getButton(BTO_MODI).doClick();
 			texto(frmSub, "txtDescripcion", "Empresas Q");
-			frmSub.getButton(6).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
 			frmSub.getSelectionTree().positionAtId(nEmpresas);
-			frmSub.getButton(2).doClick();
-			frmSub.getButton(6).doClick();
+			frmSub.getButton(BTO_BAJA).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(-1, idMenu(nPerfil, "Empresas Q"));
 		assertEquals(-1, idMenu(nPerfil, "Empresas P"));
@@ -176,25 +177,25 @@ public class SocUsua06Test extends JAMPrueba {
 	@Test
 	public void reporteEnLaModiDeUnPuntoSinFuncion() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto(this.frmForma, "txtDescri", "Perfil reporte");
 			usuario(this.frmForma, 1);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		int nPerfil = idPerfil("Perfil reporte");
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Perfil reporte");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			SocUsua06Wflo04Sub frmSub = campo(this.frmForma, "frmABMMenu");
 			punto(frmSub, idMenu(nPerfil, "Menu Workflow"), "Sin funcion", "01", 0);
-			frmSub.getButton(6).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
 			frmSub.getSelectionTree().positionAtId(idMenu(nPerfil, "Sin funcion"));
-			frmSub.getButton(1).doClick();
+			frmSub.getButton(BTO_MODI).doClick();
 			funcion(frmSub, funcionId("mx.com.dorlavio.jamsoc.SocUsua30"));
 			combo(frmSub, "cboReportes", 1);
 			((JAMButtonAlta) campo(frmSub, "btoReportesAlta")).doClick();
-			frmSub.getButton(6).doClick();
-			this.frmForma.getButton(7).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
+			this.frmForma.getButton(BTO_CANCELAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		JAMRowSet rstDerechos = lee("SELECT * FROM SOCUSUA05_DEP_FUNCIONES WHERE RELA_SOCUSUA04 = ?", idMenu(nPerfil, "Sin funcion"));
@@ -205,11 +206,11 @@ public class SocUsua06Test extends JAMPrueba {
 	static void armaMenu(SocUsua06 argForma, String argPerfil, int nPerfil) throws Exception {
 		enEdt(() -> {
 			elige(argForma.getSelectionGrid().getTabla(), argPerfil);
-			argForma.getButton(1).doClick();
+			argForma.getButton(BTO_MODI).doClick();
 			SocUsua06Wflo04Sub frmSub = campo(argForma, "frmABMMenu");
 			int nRaiz = idMenu(nPerfil, "Menu Workflow");
 			punto(frmSub, nRaiz, "Catalogos P", "05", 0);
-			frmSub.getButton(6).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
 			int nSubmenu = idMenu(nPerfil, "Catalogos P");
 			punto(frmSub, nSubmenu, "Personas P", "01", funcionId("mx.com.dorlavio.jamsoc.SocUsua30"));
 			derechos(frmSub, 0, 1, 7);
@@ -218,11 +219,11 @@ public class SocUsua06Test extends JAMPrueba {
 			((JAMButtonAlta) campo(frmSub, "btoAccesosAlta")).doClick();
 			combo(frmSub, "cboReportes", 1);
 			((JAMButtonAlta) campo(frmSub, "btoReportesAlta")).doClick();
-			frmSub.getButton(6).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
 			punto(frmSub, nSubmenu, "Empresas P", "02", funcionId("mx.com.dorlavio.jamsoc.SocUsua20"));
 			derechos(frmSub, 0);
-			frmSub.getButton(6).doClick();
-			argForma.getButton(7).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
+			argForma.getButton(BTO_CANCELAR).doClick();
 		});
 	}
 
@@ -230,13 +231,13 @@ public class SocUsua06Test extends JAMPrueba {
 	@Test
 	public void perfilEnElMenuYLaBarraDelUsuario() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto(this.frmForma, "txtDescri", "Perfil comercial");
 			JAMCombo cboUsuarios = campo(this.frmForma, "cboUsuarios");
 			for (int i = 0; i < cboUsuarios.getItemCount(); i++)
 				if (cboUsuarios.getItemAt(i).toString().startsWith("COMERCIAL"))
 					usuario(this.frmForma, i);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		armaMenu(this.frmForma, "Perfil comercial", idPerfil("Perfil comercial"));
 		JAMUtil.doUsersAdd("comercial", "comercial", "", "");
@@ -247,8 +248,8 @@ public class SocUsua06Test extends JAMPrueba {
 				JMenuItem mniPersonas = JAMMainTest.getHoja(frmMain.getJMenuBar().getComponents(), "Personas P");
 				mniPersonas.doClick();
 				JAMForm frmPersonas = (JAMForm) JAMLibKernel.getEscritorio().getAllFrames()[0];
-				assertTrue(frmPersonas.getButton(0).isVisible() && frmPersonas.getButton(1).isVisible());
-				assertFalse(frmPersonas.getButton(2).isVisible());
+				assertTrue(frmPersonas.getButton(BTO_ALTA).isVisible() && frmPersonas.getButton(BTO_MODI).isVisible());
+				assertFalse(frmPersonas.getButton(BTO_BAJA).isVisible());
 				assertEquals("mx.com.dorlavio.jamsoc.SocUsua20", frmPersonas.getAcceso(1));
 				JAMPrinterGrd dlgReportes = new JAMPrinterGrd(frmPersonas.ParamJAMIdFuncUsuario(), 3, 1);
 				assertEquals(1, ((JList<?>) campo(dlgReportes, "lstReportes")).getModel().getSize());

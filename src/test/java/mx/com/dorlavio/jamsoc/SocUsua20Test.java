@@ -2,6 +2,7 @@ package mx.com.dorlavio.jamsoc;
 
 import static mx.com.dorlavio.jamsoc.SocUsua30Test.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -39,13 +40,13 @@ public class SocUsua20Test extends JAMPrueba {
 			((JAMInputText) campo(this.frmForma, "txtBusqueda")).setText("ejemplo");
 			((JAMButtonVe) campo(this.frmForma, "btoFiltrar")).doClick();
 			assertEquals(1, this.frmForma.getSelectionGrid().getTabla().getRowCount());
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena("Prueba Empresa");
 			documento(this.frmForma, 1, "RFCEMP");
 			SocUsua2030Sub frmSub = campo(this.frmForma, "frmABMDir");
 			domicilio(frmSub, "Avenida Uno", true);
 			domicilio(frmSub, "Calle Dos", false);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		int nId = lee("SELECT * FROM SOCUSUA20_MAE_ENTMORALES WHERE SOCUSUA20_DENOMINACION = ?", "Prueba Empresa").getInt("ID_SOCUSUA20");
@@ -54,19 +55,19 @@ public class SocUsua20Test extends JAMPrueba {
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Prueba Empresa");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			SocUsua2030Sub frmSub = campo(this.frmForma, "frmABMDir");
 			javax.swing.JTable tblSub = frmSub.getSelectionGrid().getTabla();
 			for (int i = 0; i < tblSub.getRowCount(); i++)
 				if ("Calle Dos".equals(tblSub.getValueAt(i, 2)))
 					tblSub.setRowSelectionInterval(i, i);
-			frmSub.getButton(2).doClick();
-			frmSub.getButton(6).doClick();
+			frmSub.getButton(BTO_BAJA).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
 			tblSub.setRowSelectionInterval(0, 0);
-			frmSub.getButton(1).doClick();
+			frmSub.getButton(BTO_MODI).doClick();
 			texto(frmSub, "txtCalle", "Avenida Cambiada");
-			frmSub.getButton(6).doClick();
-			this.frmForma.getButton(6).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		JAMRowSet rstDirecciones = direcciones(nId);
 		assertEquals(1, rstDirecciones.getRowcount());
@@ -74,8 +75,8 @@ public class SocUsua20Test extends JAMPrueba {
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Prueba Empresa");
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, lee("SELECT * FROM SOCUSUA20_MAE_ENTMORALES WHERE ID_SOCUSUA20 = ?", nId).getRowcount());
 		assertEquals(0, direcciones(nId).getRowcount());
@@ -84,14 +85,14 @@ public class SocUsua20Test extends JAMPrueba {
 	@Test
 	public void rechazaDenominacionEnBlancoYDosPrincipales() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena(" ");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			this.llena("Prueba Dos Principales");
 			SocUsua2030Sub frmSub = campo(this.frmForma, "frmABMDir");
 			domicilio(frmSub, "Uno", true);
 			domicilio(frmSub, "Dos", true);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Debe ingresar el campo Denominacion: solicitado", lstMensajes.get(0));
 		assertEquals("Seleccione solo una Direccion Principal", lstMensajes.get(1));

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -39,7 +40,7 @@ public class SocUsua30Test extends JAMPrueba {
 
 	// Alta de un domicilio en la sub forma, aceptado con su propia barra
 	static void domicilio(SocUsua2030Sub argSub, String argCalle, boolean argPrincipal) throws Exception {
-		argSub.getButton(0).doClick();
+		argSub.getButton(BTO_ALTA).doClick();
 		texto(argSub, "txtCalle", argCalle);
 		texto(argSub, "txtNoExt", "10");
 		texto(argSub, "txtTeleL", "3312345678");
@@ -47,7 +48,7 @@ public class SocUsua30Test extends JAMPrueba {
 		texto(pnlCodPostal, "txtCodPostal", "44100");
 		((JAMCombo) campo(pnlCodPostal, "cboColonia")).positionById(2);
 		((JCheckBox) campo(argSub, "chkPrincipal")).setSelected(argPrincipal);
-		argSub.getButton(6).doClick();
+		argSub.getButton(BTO_ACEPTAR).doClick();
 	}
 
 	// Agrega un documento del tipo de ese indice del combo
@@ -92,7 +93,7 @@ public class SocUsua30Test extends JAMPrueba {
 	@Test
 	public void altaModiYBajaConDocumentosYDomicilio() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena("Prueba Alta");
 			documento(this.frmForma, 1, "RFC123");
 			documento(this.frmForma, 2, "CURP123");
@@ -100,10 +101,10 @@ public class SocUsua30Test extends JAMPrueba {
 			SocUsua2030Sub frmSub = campo(this.frmForma, "frmABMDir");
 			domicilio(frmSub, "Juarez", true);
 			// otra alta no hereda la marca de principal del domicilio anterior
-			frmSub.getButton(0).doClick();
+			frmSub.getButton(BTO_ALTA).doClick();
 			assertFalse(((JCheckBox) campo(frmSub, "chkPrincipal")).isSelected());
-			frmSub.getButton(7).doClick();
-			this.frmForma.getButton(6).doClick();
+			frmSub.getButton(BTO_CANCELAR).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("El tipo de documento ya existe", lstMensajes.get(0));
 		JAMRowSet rstPersona = lee("SELECT * FROM SOCUSUA30_MAE_ENTFISICAS WHERE SOCUSUA30_APE_PADRE = ?", "Prueba Alta");
@@ -114,17 +115,17 @@ public class SocUsua30Test extends JAMPrueba {
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Prueba Alta");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			texto(this.frmForma, "txtNombre", "Ana Maria");
 			clic(((JAMGrid) campo(this.frmForma, "grdDocumento")).retornaGrilla(), 0);
 			texto(this.frmForma, "txtNroDocu", "NUEVO1");
 			((JAMButtonModifica) campo(this.frmForma, "BtoModifica")).doClick();
 			SocUsua2030Sub frmSub = campo(this.frmForma, "frmABMDir");
 			frmSub.getSelectionGrid().getTabla().setRowSelectionInterval(0, 0);
-			frmSub.getButton(1).doClick();
+			frmSub.getButton(BTO_MODI).doClick();
 			texto(frmSub, "txtCalle", "Hidalgo");
-			frmSub.getButton(6).doClick();
-			this.frmForma.getButton(6).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Ana Maria", lee("SELECT * FROM SOCUSUA30_MAE_ENTFISICAS WHERE ID_SOCUSUA30 = ?", nId).getString("SOCUSUA30_NOMBRES"));
 		assertEquals(1, lee("SELECT * FROM SOCUSUA40_DET_DOCUMENTOS WHERE SOCUSUA40_NUMERO = ?", "NUEVO1").getRowcount());
@@ -132,8 +133,8 @@ public class SocUsua30Test extends JAMPrueba {
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Prueba Alta");
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, lee("SELECT * FROM SOCUSUA30_MAE_ENTFISICAS WHERE ID_SOCUSUA30 = ?", nId).getRowcount());
 		assertEquals(0, lee("SELECT * FROM SOCUSUA41_DET_LOCALIDADES WHERE RELA_SOCUSUA30 = ?", nId).getRowcount());
@@ -143,11 +144,11 @@ public class SocUsua30Test extends JAMPrueba {
 	@Test
 	public void rechazaApellidoEnBlancoYSinDomicilioPrincipal() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.llena(" ");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			this.llena("Prueba Sin Domicilio");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Debe ingresar el campos Apellido del Padre : solicitados", lstMensajes.get(0));
 		assertEquals("Debe Seleccionar una Direccion Principal", lstMensajes.get(1));

@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -30,11 +31,11 @@ public class SocUsua50Test extends JAMPrueba {
 	private void alta(int argPadre, String argDescri, String argCodigo, String argExtendido) throws Exception {
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(argPadre);
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText(argDescri);
 			((JAMInputText) campo(this.frmForma, "txtCodigoNivel")).setText(argCodigo);
 			((JAMInputText) campo(this.frmForma, "txtCodAduana")).setText(argExtendido);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 	}
 
@@ -51,7 +52,7 @@ public class SocUsua50Test extends JAMPrueba {
 		assertTrue(lstMensajes.get(0).startsWith("Debe ingresar el campos Codigo Extendido"), lstMensajes.toString());
 		enEdt(() -> {
 			((JAMInputText) campo(this.frmForma, "txtCodAduana")).setText("CP1");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(nIdColonia, busca("SOCUSUA50_ARB_LOCALIDADES", "SOCUSUA50_DESCRI", "Calle prueba").getInt("RELA_SOCUSUA50"));
 	}
@@ -62,16 +63,16 @@ public class SocUsua50Test extends JAMPrueba {
 		int nId = busca("SOCUSUA50_ARB_LOCALIDADES", "SOCUSUA50_DESCRI", "Estado prueba").getInt("ID_SOCUSUA50");
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(nId);
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			assertEquals("01.77", ((JAMInputText) campo(this.frmForma, "txtCodigoJerarquico")).getText());
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Estado cambiado");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(nId, busca("SOCUSUA50_ARB_LOCALIDADES", "SOCUSUA50_DESCRI", "Estado cambiado").getInt("ID_SOCUSUA50"));
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(nId);
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, busca("SOCUSUA50_ARB_LOCALIDADES", "SOCUSUA50_DESCRI", "Estado cambiado").getRowcount());
 	}

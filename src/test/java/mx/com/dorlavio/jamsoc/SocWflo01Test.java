@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,13 +36,13 @@ public class SocWflo01Test extends JAMPrueba {
 	private void alta(String argDescri, int argLocalidad) throws Exception {
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(1);
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText(argDescri);
 			((JAMInputText) campo(this.frmForma, "txtCodigoNivel")).setText("7");
 			((JAMInputText) campo(this.frmForma, "txtCodInterno")).setText("INT");
 			((JAMAreaTexto) campo(this.frmForma, "txtFunciones")).setText("Dirigir");
 			((JAMComboTree) campo(this.frmForma, "cboTreeLocal")).positionById(argLocalidad);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 	}
 
@@ -56,9 +57,9 @@ public class SocWflo01Test extends JAMPrueba {
 		int nId = rstAlta.getInt("ID_SOCWFLO01");
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(nId);
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			((JAMInputText) campo(this.frmForma, "txtDescripcion")).setText("Gerencia cambiada");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			// el nodo sigue elegido tras recargar el arbol
 			assertEquals(nId, this.frmForma.getIdTroncal());
 		});
@@ -67,8 +68,8 @@ public class SocWflo01Test extends JAMPrueba {
 		assertEquals("INT", rstModi.getString("SOCWFLO01_CODINT").trim());
 		enEdt(() -> {
 			this.frmForma.getSelectionTree().positionAtId(nId);
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, this.busca("Gerencia cambiada").getRowcount());
 	}
@@ -86,9 +87,9 @@ public class SocWflo01Test extends JAMPrueba {
 					((JAMComboTree) campo(this.frmForma, "cboTreeLocal")).positionById(3);
 				}
 				((JAMAreaTexto) campo(this.frmForma, "txtFunciones")).setText("x".repeat(2100));
-				this.frmForma.getButton(6).doClick();
+				this.frmForma.getButton(BTO_ACEPTAR).doClick();
 				((JAMAreaTexto) campo(this.frmForma, "txtFunciones")).setText("");
-				this.frmForma.getButton(6).doClick();
+				this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			});
 		assertEquals(2, lstMensajes.size(), lstMensajes.toString());
 		assertEquals(15, this.busca("Gerencia de Operaciones").getInt("RELA_SOCSYST06"));

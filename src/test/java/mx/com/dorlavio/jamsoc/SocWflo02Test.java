@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamsoc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 
 import org.junit.jupiter.api.BeforeEach;
@@ -41,19 +42,19 @@ public class SocWflo02Test extends JAMPrueba {
 	public void listaAltaModiYBaja() throws Exception {
 		enEdt(() -> {
 			assertEquals("Administrador", this.frmForma.getSelectionGrid().getTabla().getValueAt(0, 0));
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			llena("Prueba cargo", "PC01");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 			this.elige("Prueba cargo", 1);
 			assertEquals("PC01", ((JAMInputText) campo(this.frmForma, "txtCodigo")).getText());
 			llena("Prueba cargo modi", "PC02");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("PC02", busca("Prueba cargo modi").getString("SOCWFLO02_CODIGO"));
 
 		enEdt(() -> {
 			this.elige("Prueba cargo modi", 2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		assertEquals(0, busca("Prueba cargo modi").getRowcount());
@@ -62,9 +63,9 @@ public class SocWflo02Test extends JAMPrueba {
 	@Test
 	public void rechazaDescripcionEnBlanco() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			llena(" ", "PC03");
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Debe ingresar el campos Cargo : solicitados", lstMensajes.get(0));
 		assertEquals(0, JAMClienteDB.getRowSet("SELECT * FROM SOCWFLO02_TBL_CARGOS WHERE SOCWFLO02_CODIGO = ?", "PC03").getRowcount());

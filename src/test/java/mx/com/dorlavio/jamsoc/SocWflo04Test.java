@@ -3,6 +3,7 @@ package mx.com.dorlavio.jamsoc;
 import static mx.com.dorlavio.jamsoc.SocUsua06Test.*;
 import static mx.com.dorlavio.jamsoc.SocUsua30Test.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -38,11 +39,11 @@ public class SocWflo04Test extends JAMPrueba {
 	@Test
 	public void altaModiYBajaConParesDeUnidadYCargo() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			texto(this.frmForma, "txtDescri", "Perfil cargos");
 			this.par(1);
 			this.par(2);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertTrue(lstMensajes.isEmpty(), lstMensajes.toString());
 		int nId = idPerfil("Perfil cargos");
@@ -52,12 +53,12 @@ public class SocWflo04Test extends JAMPrueba {
 		// Un usuario con esa unidad y cargo recibe el menu del perfil
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Perfil cargos");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			SocUsua06Wflo04Sub frmSub = campo(this.frmForma, "frmABMMenu");
 			punto(frmSub, idMenu(nId, "Menu Workflow"), "Cargos W", "03", funcionId("mx.com.dorlavio.jamsoc.SocWflo02"));
 			derechos(frmSub, 0);
-			frmSub.getButton(6).doClick();
-			this.frmForma.getButton(7).doClick();
+			frmSub.getButton(BTO_ACEPTAR).doClick();
+			this.frmForma.getButton(BTO_CANCELAR).doClick();
 		});
 		JAMClienteDB.getRowSet("INSERT INTO SOCWFLO03_MOV_USUARIOS (ID_SOCWFLO03, RELA_SOCUSUA02, RELA_SOCWFLO01, RELA_SOCWFLO02) "
 				+ "VALUES (GEN_ID(GEN_ID_SOCWFLO03, 1), 2, 1, 1)");
@@ -69,16 +70,16 @@ public class SocWflo04Test extends JAMPrueba {
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Perfil cargos");
-			this.frmForma.getButton(1).doClick();
+			this.frmForma.getButton(BTO_MODI).doClick();
 			suprime(campo(this.frmForma, "grdMovi"), 0);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(1, this.pares(nId));
 
 		enEdt(() -> {
 			elige(this.frmForma.getSelectionGrid().getTabla(), "Perfil cargos");
-			this.frmForma.getButton(2).doClick();
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_BAJA).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals(0, this.pares(nId));
 		assertEquals(0, lee("SELECT * FROM SOCUSUA04_ARB_MENUS WHERE RELA_SOCUSUA03 = ?", nId).getRowcount());
@@ -87,9 +88,9 @@ public class SocWflo04Test extends JAMPrueba {
 	@Test
 	public void rechazaDescripcionEnBlanco() throws Exception {
 		enEdt(() -> {
-			this.frmForma.getButton(0).doClick();
+			this.frmForma.getButton(BTO_ALTA).doClick();
 			this.par(1);
-			this.frmForma.getButton(6).doClick();
+			this.frmForma.getButton(BTO_ACEPTAR).doClick();
 		});
 		assertEquals("Debe ingresar el campos Descripcion : solicitados", lstMensajes.get(0));
 	}

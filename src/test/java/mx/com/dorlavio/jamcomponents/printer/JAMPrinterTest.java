@@ -1,6 +1,7 @@
 package mx.com.dorlavio.jamcomponents.printer;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static mx.com.dorlavio.jamcomponents.jamform.JAMForm.*;
 
 import java.awt.Window;
 
@@ -61,7 +62,7 @@ public class JAMPrinterTest extends JAMPrueba {
 		});
 		thrElige.setDaemon(true);
 		thrElige.start();
-		enEdt(() -> argForma.getButton(4).doClick());
+		enEdt(() -> argForma.getButton(BTO_REPORTE).doClick());
 		thrElige.join(15000);
 		for (Window winTmp : Window.getWindows())
 			if (winTmp instanceof JAMPrinterOut && winTmp.isShowing())
